@@ -1,0 +1,27 @@
+package com.hj.education.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.hj.education.model.base.BaseModel;
+
+import java.io.Serializable;
+
+/**
+ * Home page activity response; the class and field names are spelt "Activty" and must stay so for
+ * existing callers.
+ */
+public class HomePageActivty extends BaseModel implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    @JsonProperty("data")
+    public Activty activity;
+
+    public static class Activty implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        @JsonProperty("Activity")
+        public String Activity;
+        @JsonProperty("Url")
+        public String Url;
+
+    }
+}

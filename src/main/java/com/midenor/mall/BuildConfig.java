@@ -1,0 +1,5 @@
+package com.midenor.mall;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
