@@ -19,7 +19,7 @@ public class ApiServices {
 	
 	public static void switchHN() {
 		RestAdapter.Builder baseBuilder = new RestAdapter.Builder()
-				.setEndpoint("http://api.mall.example:8090")
+				.setEndpoint(System.getProperty("mall.server", "http://api.mall.example:8090"))
 				.setClient(new MyUrlConnectionClient())
 				.setConverter(new JacksonConverter())
 				.setRequestInterceptor(

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the outside form-validation library of this package, written for this app's
+ * callers. The field's text must not be empty.
+ */
+package com.mobsandgeeks.saripaar.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Required {
+    int order();
+
+    int messageResId();
+}
