@@ -68,8 +68,8 @@ public class EducationWelcomePageActivity extends BaseActivity
 
         mAdapter = new EducationWelcomePageAdapter(this, mImageList);
         viewPager.setAdapter(mAdapter);
-        viewPager.setOnPageChangeListener(this);
         pagerIndicator.setViewPager(viewPager);
+        pagerIndicator.setOnPageChangeListener(this);
     }
 
     @Override
