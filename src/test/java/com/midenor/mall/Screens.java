@@ -10,10 +10,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.hj.education.service.UserService;
 import com.selvevex.login.EducationLoginActivity;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -42,6 +44,23 @@ public final class Screens {
 		login.findViewById(R.id.btn_login).performClick();
 		waitFor(() -> login.isFinishing());
 		return login;
+	}
+
+	/**
+	 * A fresh install: the app keeps the saved account in the UserService singleton, which lives on
+	 * from one test to the next in this JVM; dropping it makes the next screen read this test's
+	 * empty preferences.
+	 */
+	public static void freshInstall() throws Exception {
+		Field service = UserService.class.getDeclaredField("service");
+		service.setAccessible(true);
+		service.set(null, null);
+	}
+
+	/** The class name of the screen that {@code from} started last, or null. */
+	public static String opened(Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		return intent == null ? null : intent.getComponent().getClassName();
 	}
 
 	/** Lets the main thread run what is due in the next {@code ms} milliseconds. */
