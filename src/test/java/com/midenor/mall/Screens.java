@@ -10,10 +10,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.hj.education.api.ApiServices;
+import com.hj.education.callback.DataCallBack;
+import com.hj.education.model.DataModel;
 import com.hj.education.service.UserService;
+import com.hj.education.util.DataEncryptionUtil;
+import com.midenor.mall.server.MallServer;
 import com.selvevex.login.EducationLoginActivity;
 
 import org.robolectric.Robolectric;
+
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -55,6 +63,38 @@ public final class Screens {
 		Field service = UserService.class.getDeclaredField("service");
 		service.setAccessible(true);
 		service.set(null, null);
+	}
+
+	/** A phone number no account has yet (new on each call). */
+	public static String newPhone() {
+		return String.format("139%08d", System.nanoTime() / 1000 % 100000000);
+	}
+
+	/** Registers a new phone with {@code password} through the app's client (code sent, then Register); returns the phone. */
+	public static String newAccount(String password) throws Exception {
+		String phone = newPhone();
+		String username = DataEncryptionUtil.encrypt3DES(phone);
+		final DataModel[] answer = new DataModel[1];
+		DataCallBack<DataModel> callback = new DataCallBack<DataModel>() {
+			@Override
+			public void success(DataModel data, Response response) {
+				answer[0] = data;
+			}
+
+			@Override
+			public void failure(RetrofitError error) {
+				throw error;
+			}
+		};
+		ApiServices.baseApi.getVerifyCode(username, callback);
+		waitFor(() -> answer[0] != null);
+		answer[0] = null;
+		ApiServices.baseApi.register(username, DataEncryptionUtil.encrypt3DES(password), MallServer.api.codes.get(phone), callback);
+		waitFor(() -> answer[0] != null);
+		if (!answer[0].isSuccess()) {
+			throw new AssertionError(answer[0].responseMessage);
+		}
+		return phone;
 	}
 
 	/** The class name of the screen that {@code from} started last, or null. */
