@@ -55,7 +55,8 @@ public class PasswordTest {
 		click(find, R.id.btn_submit);
 		Screens.waitFor(() -> "密码重置成功".equals(ShadowToast.getTextOfLatestToast()));
 
-		assertEquals(MallServer.api.tokenOf(phone), UserService.getInstance(Screens.login(phone, "second2")).getToken(phone));
+		UserService user = UserService.getInstance(Screens.login(phone, "second2"));
+		assertEquals(MallServer.api.tokenOf(phone), user.getToken(phone));
 	}
 
 	@Test
