@@ -1,7 +1,8 @@
 /*
  * 替身：商城后台服务器（stubs/server）。真实的后台取不到，这里用 JDK 自带的 HttpServer 在本机回环地址上
  * 跑一个小服务器，接收 BaseApi 发来的查询、表单和 multipart 字段，交给 MallApi 处理，并以 JSON 作答；
- * 还提供升级信息 /update/update_mall.xml 和图片 /img/*（上传过的图片原样返回，其余给一张占位图）。
+ * 还提供升级信息 /update/update_mall.xml、图片 /img/*（上传过的图片原样返回，其余给一张占位图）
+ * 和数据里的活动、回顾、来稿等链接指向的网页 /page/*（一张以文件名为标题的简单页面）。
  * 测试在同一个 JVM 里调用 start()；手动运行用 main（参数可给端口）。
  */
 package com.midenor.mall.server;
@@ -62,6 +63,9 @@ public class MallServer {
 			if (path.startsWith("/img/")) {
 				byte[] image = api.uploads.get(path.substring(5));
 				send(ex, 200, "image/png", image != null ? image : PLACEHOLDER);
+			} else if (path.startsWith("/page/")) {
+				String html = "<html><head><meta charset=\"utf-8\"><title>" + path.substring(6) + "</title></head><body></body></html>";
+				send(ex, 200, "text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
 			} else if (path.equals("/update/update_mall.xml")) {
 				send(ex, 200, "text/xml; charset=UTF-8", api.updateXml().getBytes(StandardCharsets.UTF_8));
 			} else {

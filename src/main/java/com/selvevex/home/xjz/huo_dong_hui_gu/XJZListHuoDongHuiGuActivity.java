@@ -252,6 +252,8 @@ public class XJZListHuoDongHuiGuActivity extends BaseActivity implements ViewPag
 									mFragmentList.add(new XJZListHuoDongHuiGuFragment());
 								}
 								mFragmentAdapter.notifyDataSetChanged();
+								// ViewPager 不为第一页调用 onPageSelected，这里补上，第一页才会载入
+								onPageSelected(0);
 
 							}
 						} else {

@@ -255,6 +255,8 @@ public class XJZListZuiXinHuoDongActivity extends BaseActivity implements ViewPa
                         mFragmentList.add(new XJZListZuiXinHuoDongFragment());
                     }
                     mFragmentAdapter.notifyDataSetChanged();
+                    // ViewPager 不为第一页调用 onPageSelected，这里补上，第一页才会载入
+                    onPageSelected(0);
                 } else {
                     ToastUtil.showToast(result.responseMessage);
                 }
