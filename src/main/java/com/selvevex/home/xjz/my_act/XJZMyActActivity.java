@@ -64,12 +64,12 @@ public class XJZMyActActivity extends BaseActivity implements ViewPager.OnPageCh
         mAdapter.setFragments(mFragmentList);
         viewPager.setAdapter(mAdapter);
         viewPager.setOnPageChangeListener(this);
-        // ViewPager does not report the initial page through onPageSelected, so the first header
-        // is highlighted here after a 500 ms delay on mHandler.
+        // ViewPager does not report the initial page through onPageSelected, so the first page is
+        // selected here after a 500 ms delay on mHandler: its header is highlighted and it loads.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                tv0.setSelected(true);
+                onPageSelected(0);
             }
         }, 500);
     }

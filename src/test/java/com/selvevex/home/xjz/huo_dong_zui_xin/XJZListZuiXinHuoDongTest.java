@@ -88,9 +88,7 @@ public class XJZListZuiXinHuoDongTest {
 	public void classesAndDateFilterThePagedListAndAnItemOpensItsPage() throws Exception {
 		XJZListZuiXinHuoDongActivity activity = Robolectric.buildActivity(XJZListZuiXinHuoDongActivity.class).setup().get();
 		ListView all = list(activity, 0);
-		long t = System.currentTimeMillis();
 		Screens.waitFor(() -> all.getAdapter().getCount() > 0);
-		System.out.println("T " + (System.currentTimeMillis() - t));
 		assertEquals(5, all.getAdapter().getCount());
 
 		// 研学旅行 from the list of classes
@@ -120,5 +118,14 @@ public class XJZListZuiXinHuoDongTest {
 		ListView charity = list(activity, 3);
 		Screens.waitFor(() -> charity.getAdapter().getCount() > 0);
 		assertEquals("关爱老人：敬老院新年慰问\n", rows(charity));
+
+		// none from 2027-1-20 on: the empty page
+		Thread.sleep(1010);
+		activity.findViewById(R.id.iv_phone).performClick();
+		pickDate(2027, 1, 20);
+		Screens.idle(400);
+		View empty = ((View) charity.getParent().getParent()).findViewById(R.id.ll_empty);
+		Screens.waitFor(() -> charity.getAdapter().getCount() == 0);
+		assertEquals(View.VISIBLE, empty.getVisibility());
 	}
 }
