@@ -1,0 +1,128 @@
+package com.selvevex.home.edu_service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.hj.education.model.ProductInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
+import com.midenor.mall.R;
+import com.midenor.mall.Screens;
+import com.midenor.mall.activity.GoodsDetailsActivity;
+import com.midenor.mall.server.MallServer;
+import com.selvevex.main.EducationMainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The shop tab and the lists it leads to: categories, the filter and a series' goods. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTabTest {
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		MallServer.start();
+	}
+
+	/** Pulls the layout down by {@code dy} pixels with the finger, as a user would. */
+	static void pull(PullToRefreshLayout layout, float dy) {
+		long t = SystemClock.uptimeMillis();
+		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
+		layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 100 + dy, 0));
+		layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 100 + dy, 0));
+	}
+
+	@Test
+	public void shopTabShowsRecommendedGoodsAndAdvertsAndRefreshes() throws Exception {
+		EducationMainActivity main = Robolectric.buildActivity(EducationMainActivity.class).setup().get();
+		main.findViewById(R.id.iv_tab_2).performClick();
+		final GridView grid = main.findViewById(R.id.gv_gridview);
+		Screens.waitFor(() -> grid.getAdapter().getCount() == 4);
+		String texts = Screens.texts(main);
+		assertTrue(texts, texts.contains("小学数学同步练习（一年级上册）") && texts.contains("少儿书法兴趣班（12课时）"));
+
+		// an advert opens the product it names
+		main.findViewById(R.id.iv_window1).performClick();
+		Intent next = shadowOf(main).getNextStartedActivity();
+		assertEquals(GoodsDetailsActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(5, next.getIntExtra("productId", 0));
+
+		// pulled down it loads the first page again, in place of the old one
+		pull((PullToRefreshLayout) main.findViewById(R.id.refresh_view), 400);
+		Screens.idle(100);
+		Screens.waitFor(() -> grid.getAdapter().getCount() == 4);
+		Screens.idle(2000);
+	}
+
+	/** The page of the category screen's pager at {@code index}: its product list. */
+	static ListView page(Activity screen, int index) {
+		ViewPager pager = screen.findViewById(R.id.view_pager);
+		Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+		return page.getView().findViewById(R.id.content_view);
+	}
+
+	static View withText(View root, String text) {
+		if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View found = withText(((ViewGroup) root).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void categoryButtonOpensItsCategoryWithItsGoodsPaged() throws Exception {
+		Screens.login("13800000001", "123456");
+		EducationMainActivity main = Robolectric.buildActivity(EducationMainActivity.class).setup().get();
+		main.selectTab(2);
+		main.findViewById(R.id.tv_category0).performClick();
+		final Activity screen = Screens.next(main);
+		final ViewPager pager = screen.findViewById(R.id.view_pager);
+		Screens.waitFor(() -> pager.getAdapter().getCount() == 9);
+		Screens.idle(1000);
+		assertEquals(1, pager.getCurrentItem());
+		Screens.waitFor(() -> page(screen, 1).getAdapter().getCount() == 3);
+		assertEquals("小学数学同步练习（一年级上册）", ((ProductInfo) page(screen, 1).getAdapter().getItem(0)).name);
+
+		// scrolled to its end and pulled up, the next page is empty: the list stays as it was
+		page(screen, 1).setSelection(2);
+		Screens.idle(100);
+		pull((PullToRefreshLayout) page(screen, 1).getParent(), -400);
+		Screens.waitFor(() -> Screens.texts(screen).contains("加载成功"));
+		assertEquals(3, page(screen, 1).getAdapter().getCount());
+
+		// another category from the strip shows its own goods
+		withText(screen.findViewById(R.id.lv_category), "文化用品").performClick();
+		Screens.idle(500);
+		assertEquals(4, pager.getCurrentItem());
+		Screens.waitFor(() -> page(screen, 4).getAdapter().getCount() == 2);
+		// and one without goods says so
+		withText(screen.findViewById(R.id.lv_category), "字典词典").performClick();
+		Screens.idle(500);
+		Screens.waitFor(() -> page(screen, 3).getAdapter().getCount() == 0
+				&& ((View) page(screen, 3).getParent().getParent()).findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+	}
+}
