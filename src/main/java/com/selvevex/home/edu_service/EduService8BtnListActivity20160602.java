@@ -336,6 +336,8 @@ public class EduService8BtnListActivity20160602 extends BaseActivity implements 
                     }
 
                 }
+                // 不跳转时停在第一页（全部），它不会收到onPageSelected，这里加载它
+                onPageSelected(0);
 
             }
 

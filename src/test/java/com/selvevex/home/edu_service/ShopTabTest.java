@@ -125,4 +125,25 @@ public class ShopTabTest {
 		Screens.waitFor(() -> page(screen, 3).getAdapter().getCount() == 0
 				&& ((View) page(screen, 3).getParent().getParent()).findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
 	}
+
+	@Test
+	public void filterByGradeShowsThatGradesGoodsInTheCategoryList() throws Exception {
+		Screens.login("13800000001", "123456");
+		EducationMainActivity main = Robolectric.buildActivity(EducationMainActivity.class).setup().get();
+		main.selectTab(2);
+		main.findViewById(R.id.iv_sort).performClick();
+		Activity filter = Screens.next(main);
+		ListView kinds = filter.findViewById(R.id.lv_grade);
+		ListView choices = filter.findViewById(R.id.lv_clazz);
+		assertEquals(8, choices.getAdapter().getCount());
+		shadowOf(kinds).performItemClick(1);
+		assertEquals(12, choices.getAdapter().getCount());
+		shadowOf(choices).performItemClick(1);
+		Intent next = shadowOf(filter).peekNextStartedActivity();
+		assertEquals("小学二年级", next.getStringExtra("mGrade"));
+		final Activity screen = Screens.next(filter);
+		Screens.waitFor(() -> ((ViewPager) screen.findViewById(R.id.view_pager)).getAdapter().getCount() == 9);
+		Screens.idle(1000);
+		Screens.waitFor(() -> page(screen, 0).getAdapter().getCount() == 5);
+	}
 }
