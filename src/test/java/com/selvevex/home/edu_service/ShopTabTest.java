@@ -146,4 +146,29 @@ public class ShopTabTest {
 		Screens.idle(1000);
 		Screens.waitFor(() -> page(screen, 0).getAdapter().getCount() == 5);
 	}
+
+	@Test
+	public void seriesFromTheHomeTabListsItsGoods() throws Exception {
+		EducationMainActivity main = Robolectric.buildActivity(EducationMainActivity.class).setup().get();
+		final View tile = main.findViewById(R.id.zui_xin_huo_dong0);
+		Screens.waitFor(() -> tile.getVisibility() == View.VISIBLE);
+		tile.performClick();
+		final Activity list = Screens.next(main);
+		final ListView goods = list.findViewById(R.id.content_view);
+		Screens.waitFor(() -> goods.getAdapter().getCount() == 2);
+		assertTrue(Screens.texts(list).contains("周末科学实验课（8课时）"));
+
+		// the next page is empty: the two stay
+		Screens.idle(100);
+		pull((PullToRefreshLayout) list.findViewById(R.id.refresh_view), -400);
+		Screens.waitFor(() -> Screens.texts(list).contains("加载成功"));
+		assertEquals(2, goods.getAdapter().getCount());
+		shadowOf(goods).performItemClick(1);
+		assertEquals(7, shadowOf(list).getNextStartedActivity().getIntExtra("productId", 0));
+
+		// a series without goods shows the empty view
+		BannerGoodsListActivity.setData(main, 99);
+		final Activity empty = Screens.next(main);
+		Screens.waitFor(() -> empty.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+	}
 }
