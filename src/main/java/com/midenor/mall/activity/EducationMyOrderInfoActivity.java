@@ -501,12 +501,12 @@ public class EducationMyOrderInfoActivity extends BaseActivity {
                     if (info != null) {
                         info.typeName.equals(getResources().getString(R.string.type_vip));
                         // After clearing, the list holds exactly one entry: the order's id turned
-                        // into a string. The payment screen receives it with the product and its
-                        // sale price.
+                        // into a string. The payment screen receives it with the product and the
+                        // order's amount.
                         list.clear();
                         list.add(mOrder.orderInfo.id + "");
                         PayPaymentChooseBatchActivity.setData(this, list, mOrder.productInfo,
-                                mOrder.productInfo.salePrice);
+                                mOrder.orderInfo.amount);
                     }
                 }
                 break;
