@@ -417,8 +417,8 @@ public class PayOrderFromBookActivity extends BaseActivity {
                                 if (mProducts.size() > 0) {
                                     ArrayList<String> mList = (ArrayList<String>) data.data.ids;
                                     // The payment screen receives all returned order ids plus the
-                                    // first product and its sale price.
-                                    PayPaymentChooseBatchActivity.setData(PayOrderFromBookActivity.this, mList, mProducts.get(0),mProducts.get(0).salePrice);
+                                    // first product and the order's money: count times sale price.
+                                    PayPaymentChooseBatchActivity.setData(PayOrderFromBookActivity.this, mList, mProducts.get(0),mProducts.get(0).orderCount * Float.parseFloat(mProducts.get(0).salePrice) + "");
                                     ArrayList<ProductInfo> cartList = (ArrayList<ProductInfo>) ShopCartModularCacheUtils.getInstance().readCache();
                                     if (cartList != null){
                                         // Removal goes through the iterator so the cart list can

@@ -71,7 +71,7 @@ public class EducationMyOrderTest {
 
 	/** The server's own record of an order (as the warehouse would see it). */
 	@SuppressWarnings("unchecked")
-	static Map<String, Object> serverOrder(String id) throws Exception {
+	public static Map<String, Object> serverOrder(String id) throws Exception {
 		Field db = MallApi.class.getDeclaredField("db");
 		db.setAccessible(true);
 		for (Map<String, Object> order : (List<Map<String, Object>>) ((Map<String, Object>) db.get(MallServer.api)).get("orders")) {
