@@ -83,13 +83,15 @@ public class MallApi {
 	public final Map<String, String> codes = new HashMap<>();
 	/** 上传的图片：文件名 → 内容，由 /img/文件名 返回 */
 	final Map<String, byte[]> uploads = new HashMap<>();
+	/** 收到的意见反馈，测试从这里读 */
+	public final List<Map<String, Object>> feedbacks = new ArrayList<>();
 
 	@SuppressWarnings("unchecked")
 	MallApi(String base) throws IOException {
 		this.base = base;
 		db = mapper.readValue(MallApi.class.getResourceAsStream("/mall-data.json"), LinkedHashMap.class);
 		update = (Map<String, Object>) db.get("update");
-		db.put("feedbacks", new ArrayList<>());
+		db.put("feedbacks", feedbacks);
 
 		// 地区、学校、年级、班级
 		on("GET /api/AreaInfo", r -> ok(!r.get("provinceid").isEmpty() ? where("cities", "_province", r.get("provinceid"))

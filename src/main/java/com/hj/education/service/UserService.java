@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.hj.education.cache.CacheUtils;
+import com.hj.education.cache.RedDotModularCacheUtils;
 import com.hj.education.cache.ShopCartModularCacheUtils;
 import com.hj.education.model.LoginModel;
 import com.hj.education.util.SharedPreferencesEditor;
@@ -69,6 +70,7 @@ public class UserService {
 		CacheUtils.saveObj(User_Detail, sUserDetail);
 		if (userDetail != null) {
 			ShopCartModularCacheUtils.getInstance().setUserService(this);
+			RedDotModularCacheUtils.getInstance().setUserService(this);
 		}
 	}
 	/**
