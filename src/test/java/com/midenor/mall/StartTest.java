@@ -28,6 +28,7 @@ public class StartTest {
 
 	@Test
 	public void firstStartShowsWelcomeThenStartPageThenMainScreen() throws Exception {
+		Screens.freshInstall();
 		Activity welcome = Robolectric.buildActivity(EducationWelcomePageActivity.class).setup().get();
 		ViewPager pager = welcome.findViewById(R.id.view_pager);
 		assertEquals(3, pager.getAdapter().getCount());

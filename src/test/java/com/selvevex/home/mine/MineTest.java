@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -53,14 +54,18 @@ public class MineTest {
 
 	@Test
 	public void mineTabShowsUserAndOpensEachRow() throws Exception {
-		// 未登录：点任一行先去登录
+		// 未登录：点任一行先去登录，登录回来后（ModifyUserInfoEvent）显示用户
 		EducationMainActivity main = mineTab();
 		assertEquals("登录", text(main, R.id.tv_username));
 		click(main, R.id.tv_my_order);
-		assertEquals(EducationLoginActivity.class.getName(), Screens.opened(main));
-
-		Screens.login("13800000001", "123456");
-		main = mineTab();
+		Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+		EducationLoginActivity login = Robolectric.buildActivity(EducationLoginActivity.class, intent).setup().get();
+		((EditText) login.findViewById(R.id.edt_account)).setText("13800000001");
+		((EditText) login.findViewById(R.id.edt_password)).setText("123456");
+		login.findViewById(R.id.btn_login).performClick();
+		Screens.waitFor(login::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+		shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null);
 		assertEquals("13800000001", text(main, R.id.tv_username));
 		assertEquals("合肥市蜀山区实验小学", text(main, R.id.tv_school_name));
 		assertFalse(main.findViewById(R.id.tv_improve_information).isShown());
@@ -79,8 +84,10 @@ public class MineTest {
 		String phone = Screens.newAccount("abc123");
 		Screens.login(phone, "abc123");
 		main = mineTab();
+		click(main, R.id.tv_fit_ness);
+		Screens.waitFor(() -> "暂无体质健康记录".equals(ShadowToast.getTextOfLatestToast()));
 		click(main, R.id.tv_improve_information);
-		Intent intent = shadowOf(main).getNextStartedActivity();
+		intent = shadowOf(main).getNextStartedActivity();
 		assertEquals(EducationImproveInformationActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(phone, intent.getStringExtra("username"));
 	}
@@ -155,12 +162,12 @@ public class MineTest {
 		return main;
 	}
 
-	private static String text(android.app.Activity screen, int id) {
+	private static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	/** A click a second after the last one (the screens drop quicker clicks), with no screen started before it left over. */
-	private static void click(android.app.Activity screen, int id) throws Exception {
+	private static void click(Activity screen, int id) throws Exception {
 		Thread.sleep(1001);
 		while (shadowOf(screen).getNextStartedActivity() != null) {
 		}
@@ -168,7 +175,7 @@ public class MineTest {
 		view.performClick();
 	}
 
-	private static void bindSubmit(android.app.Activity screen, int field, String text) throws Exception {
+	private static void bindSubmit(Activity screen, int field, String text) throws Exception {
 		((EditText) screen.findViewById(field)).setText(text);
 		click(screen, R.id.btn_submit);
 	}
