@@ -48,7 +48,8 @@ public class EducationRecommendCodeActivityTest {
 		main.findViewById(R.id.tv_recommend_code).performClick();
 		final EducationRecommendCodeActivity codes = Screens.next(main);
 		final ListView list = codes.findViewById(R.id.content_view);
-		Screens.waitFor(() -> codes.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+		Screens.waitFor(() -> !codes.mLoadingDialog.isShowing());
+		assertEquals(View.VISIBLE, codes.findViewById(R.id.ll_empty).getVisibility());
 
 		add(codes, "");
 		assertEquals("填入的内容不能为空", ShadowToast.getTextOfLatestToast());
