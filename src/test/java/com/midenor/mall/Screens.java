@@ -10,10 +10,20 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.hj.education.api.ApiServices;
+import com.hj.education.callback.DataCallBack;
+import com.hj.education.model.DataModel;
+import com.hj.education.service.UserService;
+import com.hj.education.util.DataEncryptionUtil;
+import com.midenor.mall.server.MallServer;
 import com.selvevex.login.EducationLoginActivity;
 
 import org.robolectric.Robolectric;
 
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -42,6 +52,55 @@ public final class Screens {
 		login.findViewById(R.id.btn_login).performClick();
 		waitFor(() -> login.isFinishing());
 		return login;
+	}
+
+	/**
+	 * A fresh install: the app keeps the saved account in the UserService singleton, which lives on
+	 * from one test to the next in this JVM; dropping it makes the next screen read this test's
+	 * empty preferences.
+	 */
+	public static void freshInstall() throws Exception {
+		Field service = UserService.class.getDeclaredField("service");
+		service.setAccessible(true);
+		service.set(null, null);
+	}
+
+	/** A phone number no account has yet (new on each call). */
+	public static String newPhone() {
+		return String.format("139%08d", System.nanoTime() / 1000 % 100000000);
+	}
+
+	/** Registers a new phone with {@code password} through the app's client (code sent, then Register); returns the phone. */
+	public static String newAccount(String password) throws Exception {
+		String phone = newPhone();
+		String username = DataEncryptionUtil.encrypt3DES(phone);
+		final DataModel[] answer = new DataModel[1];
+		DataCallBack<DataModel> callback = new DataCallBack<DataModel>() {
+			@Override
+			public void success(DataModel data, Response response) {
+				answer[0] = data;
+			}
+
+			@Override
+			public void failure(RetrofitError error) {
+				throw error;
+			}
+		};
+		ApiServices.baseApi.getVerifyCode(username, callback);
+		waitFor(() -> answer[0] != null);
+		answer[0] = null;
+		ApiServices.baseApi.register(username, DataEncryptionUtil.encrypt3DES(password), MallServer.api.codes.get(phone), callback);
+		waitFor(() -> answer[0] != null);
+		if (!answer[0].isSuccess()) {
+			throw new AssertionError(answer[0].responseMessage);
+		}
+		return phone;
+	}
+
+	/** The class name of the screen that {@code from} started last, or null. */
+	public static String opened(Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		return intent == null ? null : intent.getComponent().getClassName();
 	}
 
 	/** Lets the main thread run what is due in the next {@code ms} milliseconds. */
