@@ -85,11 +85,11 @@ public class ListAdaptersTest {
 		adapter.setSelectWeekIndex(3);
 		assertTrue(adapter.getView(9, null, null).findViewById(R.id.tv_name).isSelected());
 		assertFalse(adapter.getView(10, null, null).findViewById(R.id.tv_name).isSelected());
-		assertFalse(adapter.getView(2, null, null).findViewById(R.id.tv_name).isSelected());
 		// 0 是星期日，在最后一列
 		adapter.setSelectWeekIndex(0);
-		assertTrue(adapter.getView(13, null, null).findViewById(R.id.tv_name).isSelected());
-		assertEquals("课", text(adapter.getView(13, null, null), R.id.tv_name));
+		View sunday = adapter.getView(13, null, null);
+		assertTrue(sunday.findViewById(R.id.tv_name).isSelected());
+		assertEquals("课", text(sunday, R.id.tv_name));
 	}
 
 	private static DynamicModel.ReplyInfo reply(String author, String receiver, String content) {

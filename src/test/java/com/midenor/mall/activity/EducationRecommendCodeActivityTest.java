@@ -81,9 +81,9 @@ public class EducationRecommendCodeActivityTest {
 		Screens.waitFor(() -> list.getAdapter().getCount() == 10);
 		codes.onLoadMore(null);
 		Screens.waitFor(() -> list.getAdapter().getCount() == 11);
+		// 第三页是空的：列表不变
 		codes.onLoadMore(null);
-		Screens.idle(500);
-		Screens.waitFor(() -> !codes.mLoadingDialog.isShowing());
+		Screens.waitFor(() -> !codes.mUserService.getHasRelateCode());
 		assertEquals(11, list.getAdapter().getCount());
 
 		for (int i = 1; i <= 10; i++) {
