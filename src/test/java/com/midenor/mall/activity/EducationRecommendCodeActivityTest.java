@@ -48,7 +48,8 @@ public class EducationRecommendCodeActivityTest {
 		main.findViewById(R.id.tv_recommend_code).performClick();
 		final EducationRecommendCodeActivity codes = Screens.next(main);
 		final ListView list = codes.findViewById(R.id.content_view);
-		Screens.waitFor(() -> codes.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+		Screens.waitFor(() -> !codes.mLoadingDialog.isShowing());
+		assertEquals(View.VISIBLE, codes.findViewById(R.id.ll_empty).getVisibility());
 
 		add(codes, "");
 		assertEquals("填入的内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -80,9 +81,9 @@ public class EducationRecommendCodeActivityTest {
 		Screens.waitFor(() -> list.getAdapter().getCount() == 10);
 		codes.onLoadMore(null);
 		Screens.waitFor(() -> list.getAdapter().getCount() == 11);
+		// 第三页是空的：列表不变
 		codes.onLoadMore(null);
-		Screens.idle(500);
-		Screens.waitFor(() -> !codes.mLoadingDialog.isShowing());
+		Screens.waitFor(() -> !codes.mUserService.getHasRelateCode());
 		assertEquals(11, list.getAdapter().getCount());
 
 		for (int i = 1; i <= 10; i++) {
