@@ -19,7 +19,6 @@ import com.midenor.mall.activity.GoodsDetailsActivity;
 import com.midenor.mall.server.MallServer;
 import com.selvevex.home.edu_service.BannerGoodsListActivity;
 import com.selvevex.main.EducationMainActivity;
-import com.viewpagerindicator.CirclePageIndicator;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,14 +55,12 @@ public class HomeFragmentTest {
 		EducationMainActivity main = openHome();
 		ViewPager pager = main.findViewById(R.id.view_pager);
 		assertEquals(3, pager.getAdapter().getCount());
-		CirclePageIndicator indicator = main.findViewById(R.id.pager_indicator);
-		indicator.setCurrentItem(2);
-		assertEquals(2, pager.getCurrentItem());
+		// the banners play on through the indicator every three seconds
+		Screens.idle(3000);
+		assertEquals(1, pager.getCurrentItem());
 		assertTrue(Screens.texts(main).contains("新用户注册即送年度会员体验七天。"));
 
 		// banner 1 is a goods list (type 3), tile 2 goods details, tile 3 a web page, navigator 2 goods details
-		pager.setCurrentItem(0);
-		Screens.idle(100);
 		pager.getChildAt(0).findViewById(R.id.iv_image).performClick();
 		Intent banner = shadowOf(main).getNextStartedActivity();
 		assertEquals(BannerGoodsListActivity.class.getName(), banner.getComponent().getClassName());

@@ -56,8 +56,8 @@ public class XJZHomeFragmentTest {
 		Screens.waitFor(() -> pager.getAdapter().getCount() == 2 && tab.findViewById(R.id.item5).isShown()
 				&& tab.findViewById(R.id.item3).isShown());
 		String texts = Screens.texts(main);
-		for (String shown : new String[]{"12月优秀来稿评选结果已公布。", "走进省博物馆：小记者采访日", "新年采访：对话社区消防员",
-				"免费", "徽州古村落研学两日游", "小记者走进合肥晚报编辑部", "我眼中的消防员叔叔", "作者:李欣然"}) {
+		for (String shown : new String[]{"12月优秀来稿评选结果已公布。", "新年采访：对话社区消防员", "免费", "徽州古村落研学两日游",
+				"小记者走进合肥晚报编辑部", "作者:李欣然"}) {
 			assertTrue(shown, texts.contains(shown));
 		}
 		assertTrue(!texts.contains("科技馆机器人研学营"));

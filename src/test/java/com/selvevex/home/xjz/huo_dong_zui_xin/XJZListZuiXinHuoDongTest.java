@@ -38,10 +38,10 @@ public class XJZListZuiXinHuoDongTest {
 
 	/** The list of page {@code page} of the screen's pager, once it has answered. */
 	public static ListView list(FragmentActivity activity, int page) throws Exception {
-		Screens.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + page) != null);
+		String tag = "android:switcher:" + R.id.view_pager + ":" + page;
+		Screens.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
 		Screens.idle(400);
-		View view = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + page).getView();
-		return view.findViewById(R.id.content_view);
+		return activity.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.content_view);
 	}
 
 	/** Titles of the rows a list shows, one a line. */

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.midenor.mall.R;
 import com.midenor.mall.Screens;
@@ -52,6 +53,10 @@ public class XJZMyActTest {
 		Screens.waitFor(() -> signed.getAdapter().getCount() > 0);
 		assertTrue(activity.findViewById(R.id.tv_1).isSelected());
 		assertEquals("新年采访：对话社区消防员\n关爱老人：敬老院新年慰问\n", rows(signed));
+		TextView pay = signed.getAdapter().getView(0, null, signed).findViewById(R.id.btn_ispay);
+		assertEquals("立即缴费", pay.getText().toString());
+		pay.performClick();
+		assertEquals(MallServer.start() + "/page/pay-A002.html", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
 	}
 
 	@Test
