@@ -104,15 +104,15 @@ public class MallApi {
 			user(r);
 			return ok(where("categories"));
 		});
-		on("GET /api/Product", r -> {
-			user(r);
-			return ok(product(r.get("id")));
-		});
+		on("GET /api/Product", r -> ok(product(r.get("id"))));
 		on("GET /api/EcProduct/Filter", r -> ok(page(r, where("products", "_grade", r.get("grade"), "product_type_id", r.get("typeid")))));
 		on("GET /api/EcProduct/SeriesProduct", r -> ok(page(r, where("products", "_series", r.get("series_id")))));
 		on("GET /api/EcProduct/GetRecommandProductList", r -> ok(page(r, where("products", "_recommend", "true"))));
 		on("GET /api/EcProduct/SearchProduct", r -> {
 			user(r);
+			if (r.get("keyword").isEmpty()) {
+				throw new Fail(1, "请输入搜索关键字");
+			}
 			List<Map<String, Object>> found = where("products", "_local", "true".equals(r.get("isLocal")) ? "true" : "");
 			return ok(page(r, filter(found, p -> text(p, "name").contains(r.get("keyword")) || text(p, "typename").contains(r.get("keyword")))));
 		});
