@@ -73,9 +73,12 @@ public class ShopTabTest {
 
 	/** The page of the category screen's pager at {@code index}: its product list. */
 	static ListView page(Activity screen, int index) {
+		return pageView(screen, index).findViewById(R.id.content_view);
+	}
+
+	static View pageView(Activity screen, int index) {
 		ViewPager pager = screen.findViewById(R.id.view_pager);
-		Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
-		return page.getView().findViewById(R.id.content_view);
+		return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
 	}
 
 	static View withText(View root, String text) {
@@ -170,5 +173,28 @@ public class ShopTabTest {
 		BannerGoodsListActivity.setData(main, 99);
 		final Activity empty = Screens.next(main);
 		Screens.waitFor(() -> empty.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void olderCategoryScreenShowsItsGoodsInGrids() throws Exception {
+		Screens.login("13800000001", "123456");
+		EducationMainActivity main = Robolectric.buildActivity(EducationMainActivity.class).setup().get();
+		EduService8BtnListActivity.setData(main, "", "8");
+		final Activity screen = Screens.next(main);
+		final ViewPager pager = screen.findViewById(R.id.view_pager);
+		Screens.waitFor(() -> pager.getAdapter().getCount() == 9);
+		Screens.idle(1000);
+		assertEquals(4, pager.getCurrentItem());
+		Screens.waitFor(() -> ((GridView) pageView(screen, 4).findViewById(R.id.gv_good)).getAdapter().getCount() == 2);
+
+		// the grid of all categories turns to another one
+		screen.findViewById(R.id.ib_more).performClick();
+		GridView categories = screen.findViewById(R.id.gv_category);
+		assertEquals(View.VISIBLE, categories.getVisibility());
+		shadowOf(categories).performItemClick(5);
+		Screens.idle(1000);
+		assertEquals(5, pager.getCurrentItem());
+		assertEquals(View.GONE, categories.getVisibility());
+		Screens.waitFor(() -> ((GridView) pageView(screen, 5).findViewById(R.id.gv_good)).getAdapter().getCount() == 1);
 	}
 }
