@@ -80,6 +80,8 @@ public class GoodsDetailsTest {
 		assertTrue(texts, texts.contains("￥19.80") && texts.contains("￥25.00") && texts.contains("326"));
 		ViewPager pictures = details.findViewById(R.id.view_pager);
 		assertEquals(2, pictures.getAdapter().getCount());
+		Screens.idle(3100);
+		assertEquals(1, pictures.getCurrentItem());
 		assertTrue(shadowOf(details.<android.webkit.WebView>findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("紧扣课本的同步练习"));
 
 		details.findViewById(R.id.iv_banner).performClick();

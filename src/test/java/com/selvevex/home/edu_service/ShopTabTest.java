@@ -65,10 +65,13 @@ public class ShopTabTest {
 		assertEquals(5, next.getIntExtra("productId", 0));
 
 		// pulled down it loads the first page again, in place of the old one
-		pull((PullToRefreshLayout) main.findViewById(R.id.refresh_view), 400);
-		Screens.idle(100);
-		Screens.waitFor(() -> grid.getAdapter().getCount() == 4);
-		Screens.idle(2000);
+		View tab = grid;
+		while (!(tab instanceof PullToRefreshLayout)) {
+			tab = (View) tab.getParent();
+		}
+		pull((PullToRefreshLayout) tab, 400);
+		Screens.waitFor(() -> Screens.texts(main).contains("刷新成功"));
+		assertEquals(4, grid.getAdapter().getCount());
 	}
 
 	/** The page of the category screen's pager at {@code index}: its product list. */

@@ -108,7 +108,7 @@ public class ShopCartTest {
 	}
 
 	@Test
-	public void cartTakesAtMostTenKinds() throws Exception {
+	public void cartIsEachUsersOwnAndTakesAtMostTenKinds() throws Exception {
 		Screens.login("13800000001", "123456");
 		List<ProductInfo> eleven = new ArrayList<>();
 		for (int i = 0; i < 11; i++) {
@@ -117,6 +117,12 @@ public class ShopCartTest {
 		ShopCartModularCacheUtils.getInstance().writeCache(new ArrayList<>(eleven.subList(0, 10)));
 		ShopCartModularCacheUtils.getInstance().writeCache(eleven);
 		assertEquals("加入车最多只能放入10种类型的商品", ShadowToast.getTextOfLatestToast());
+		assertEquals(10, ShopCartModularCacheUtils.getInstance().readCache().size());
+
+		// each user has a cart of their own
+		Screens.login("13800000002", "edu2026");
+		assertEquals(0, ShopCartModularCacheUtils.getInstance().readCache().size());
+		Screens.login("13800000001", "123456");
 		assertEquals(10, ShopCartModularCacheUtils.getInstance().readCache().size());
 		ShopCartModularCacheUtils.getInstance().writeCache(new ArrayList<ProductInfo>());
 	}
