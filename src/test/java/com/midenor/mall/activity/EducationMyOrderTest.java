@@ -1,7 +1,6 @@
 package com.midenor.mall.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +17,7 @@ import com.selvevex.pay.PayPaymentChooseBatchActivity;
 import com.hj.education.api.ApiServices;
 import com.hj.education.callback.DataCallBack;
 import com.hj.education.model.CreateOrderResultModel;
+import com.hj.education.model.OrderModel;
 import com.hj.education.util.DataEncryptionUtil;
 import com.midenor.mall.R;
 import com.midenor.mall.Screens;
@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -87,6 +88,14 @@ public class EducationMyOrderTest {
 		return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.content_view);
 	}
 
+	static List<String> ids(ListView orders) {
+		List<String> ids = new ArrayList<>();
+		for (int i = 0; i < orders.getAdapter().getCount() - 1; i++) {
+			ids.add(String.valueOf(((OrderModel.Order) orders.getAdapter().getItem(i)).orderInfo.id));
+		}
+		return ids;
+	}
+
 	static void click(Activity activity, int id) throws Exception {
 		Thread.sleep(1001);
 		activity.findViewById(id).performClick();
@@ -111,18 +120,20 @@ public class EducationMyOrderTest {
 	@Test
 	public void orderListStartsOnTheGivenStatusAndOpensAnOrder() throws Exception {
 		login();
-		newOrder(3, 2);
+		String id = newOrder(3, 2);
 		Activity list = orderList(1);
 		assertEquals(1, ((ViewPager) list.findViewById(R.id.view_pager)).getCurrentItem());
 		final ListView waiting = page(list, 1);
 		Screens.waitFor(() -> waiting.getAdapter().getCount() > 2);
 		// only orders waiting for payment, newest first (the list ends with a blank footer)
-		String shown = Screens.texts(list);
-		assertTrue(shown.contains("共2件商品　合计：￥56.00"));
-		assertTrue(shown.contains("学生文具礼盒套装"));
-		assertFalse(shown.contains("已完成"));
+		assertEquals(id, ids(waiting).get(0));
+		for (int i = 0; i < waiting.getAdapter().getCount() - 1; i++) {
+			assertEquals(1, ((OrderModel.Order) waiting.getAdapter().getItem(i)).orderInfo.status);
+		}
+		View row = waiting.getAdapter().getView(0, null, waiting);
+		assertEquals("共2件商品　合计：￥56.00", ((TextView) row.findViewById(R.id.tv_total_money)).getText().toString());
 		Thread.sleep(1001);
-		waiting.performItemClick(waiting.getChildAt(0), 0, 0);
+		waiting.performItemClick(null, 0, 0);
 		Activity info = Screens.next(list);
 		assertEquals("订单状态：待付款", status(info));
 		assertTrue(Screens.texts(info).contains("初中英语词汇手册"));
@@ -144,9 +155,9 @@ public class EducationMyOrderTest {
 		Activity list = orderList(1);
 		final ListView waiting = page(list, 1);
 		Screens.waitFor(() -> waiting.getAdapter().getCount() > 2);
-		final int before = waiting.getAdapter().getCount();
+		assertEquals(unpaid, ids(waiting).get(0));
 		Thread.sleep(1001);
-		waiting.performItemClick(waiting.getChildAt(0), 0, 0);
+		waiting.performItemClick(null, 0, 0);
 		Activity info = Screens.next(list);
 
 		// pay again: the payment choice for this order and its amount
@@ -162,13 +173,13 @@ public class EducationMyOrderTest {
 		assertEquals(View.GONE, info.findViewById(R.id.rl_btn).getVisibility());
 		assertEquals(0, serverOrder(unpaid).get("status"));
 		// the list hears of it and loads again
-		Screens.waitFor(() -> waiting.getAdapter().getCount() == before - 1);
+		Screens.waitFor(() -> !ids(waiting).contains(unpaid));
 
 		((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(3);
 		final ListView receiving = page(list, 3);
 		Screens.waitFor(() -> receiving.getAdapter().getCount() > 1);
 		Thread.sleep(1001);
-		receiving.performItemClick(receiving.getChildAt(0), 0, 0);
+		receiving.performItemClick(null, 0, 0);
 		Activity shipped = Screens.next(list);
 		assertEquals(View.VISIBLE, shipped.findViewById(R.id.btn_receive_good).getVisibility());
 		click(shipped, R.id.btn_receive_good);
@@ -184,7 +195,7 @@ public class EducationMyOrderTest {
 		final ListView waiting = page(list, 1);
 		Screens.waitFor(() -> waiting.getAdapter().getCount() > 2);
 		Thread.sleep(1001);
-		waiting.performItemClick(waiting.getChildAt(0), 0, 0);
+		waiting.performItemClick(null, 0, 0);
 		Activity info = Screens.next(list);
 		serverOrder(id).put("status", 0);
 		click(info, R.id.btn_cancel);
