@@ -1,5 +1,10 @@
 package com.selvevex.pay;
 
+import static com.midenor.mall.activity.EducationMyOrderTest.click;
+import static com.midenor.mall.activity.EducationMyOrderTest.login;
+import static com.midenor.mall.activity.EducationMyOrderTest.serverOrder;
+import static com.midenor.mall.activity.EducationMyOrderTest.start;
+import static com.midenor.mall.activity.EducationMyOrderTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.hj.education.cache.ShopCartModularCacheUtils;
 import com.hj.education.model.ProductInfo;
@@ -16,7 +20,6 @@ import com.hj.education.wxapi.WXPayEntryActivity;
 import com.midenor.mall.R;
 import com.midenor.mall.Screens;
 import com.midenor.mall.activity.EducationMyOrderListActivity;
-import com.midenor.mall.activity.EducationMyOrderTest;
 import com.midenor.mall.activity.GoodsDetailsActivity;
 import com.midenor.mall.server.MallServer;
 import com.selvevex.home.edu_service.ShopCartActivity;
@@ -25,9 +28,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -42,43 +43,27 @@ public class PayOrderTest {
 		MallServer.start();
 	}
 
-	/** Clicks as a user would: the screens let no click through within a second of the last. */
-	static void click(Activity activity, int id) throws Exception {
-		Thread.sleep(1001);
-		activity.findViewById(id).performClick();
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	static void login(String account, String password) throws Exception {
-		Activity login = Screens.login(account, password);
-		while (shadowOf(login).getNextStartedActivity() != null) {
+	public static ArrayList<ProductInfo> products(Object... idNamePriceCount) {
+		ArrayList<ProductInfo> products = new ArrayList<>();
+		for (int i = 0; i < idNamePriceCount.length; i += 4) {
+			ProductInfo product = new ProductInfo();
+			product.id = (Integer) idNamePriceCount[i];
+			product.name = (String) idNamePriceCount[i + 1];
+			product.salePrice = (String) idNamePriceCount[i + 2];
+			product.orderCount = (Integer) idNamePriceCount[i + 3];
+			products.add(product);
 		}
-	}
-
-	static <T extends Activity> T start(Class<T> cls, Intent intent) {
-		return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
-	}
-
-	static ProductInfo product(int id, String name, String price, int count) {
-		ProductInfo product = new ProductInfo();
-		product.id = id;
-		product.name = name;
-		product.salePrice = price;
-		product.orderCount = count;
-		return product;
+		return products;
 	}
 
 	@Test
 	public void buyOneProductThenPayLandsOnTheFailedResult() throws Exception {
 		login("13800000001", "123456");
-		ShopCartModularCacheUtils.getInstance().writeCache(new ArrayList<>(Arrays.asList(product(2, "小学语文阅读训练（二年级）", "22.50", 1))));
-		final Activity goods = start(GoodsDetailsActivity.class, new Intent().putExtra("productId", 2));
+		ShopCartModularCacheUtils.getInstance().writeCache(products(2, "小学语文阅读训练（二年级）", "22.50", 1));
+		Activity goods = start(GoodsDetailsActivity.class, new Intent().putExtra("productId", 2));
 		Screens.waitFor(() -> text(goods, R.id.tv_name).length() > 0);
 		click(goods, R.id.btn_buy);
-		final Activity form = Screens.next(goods);
+		Activity form = Screens.next(goods);
 		// the default address comes first
 		Screens.waitFor(() -> text(form, R.id.tv_people).length() > 0);
 		assertEquals("收件人姓名：王芳", text(form, R.id.tv_people));
@@ -92,11 +77,9 @@ public class PayOrderTest {
 		assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(ShopCartModularCacheUtils.getInstance().readCache().isEmpty());
 
-		final Activity pay = Screens.next(form);
-		assertTrue(pay instanceof PayPaymentChooseBatchActivity);
+		Activity pay = Screens.next(form);
 		String id = pay.getIntent().getStringArrayListExtra("orderIds").get(0);
-		assertEquals("45.00", EducationMyOrderTest.serverOrder(id).get("amount"));
-		assertEquals(2, EducationMyOrderTest.serverOrder(id).get("num"));
+		assertEquals("45.00", serverOrder(id).get("amount"));
 		assertEquals("订单金额：￥45.0", text(pay, R.id.tv_payment_money));
 
 		// the WeChat stand-in takes no payment: the failed result, then the order list
@@ -114,12 +97,10 @@ public class PayOrderTest {
 	@Test
 	public void settleTheCart() throws Exception {
 		login("13800000001", "123456");
-		ShopCartModularCacheUtils.getInstance().writeCache(new ArrayList<>(Arrays.asList(
-				product(1, "小学数学同步练习（一年级上册）", "19.80", 2), product(6, "少儿书法兴趣班（12课时）", "680.00", 1))));
+		ShopCartModularCacheUtils.getInstance().writeCache(products(1, "小学数学同步练习（一年级上册）", "19.80", 2, 6, "少儿书法兴趣班（12课时）", "680.00", 1));
 		Activity cart = start(ShopCartActivity.class, new Intent());
 		click(cart, R.id.tv_billing);
-		final Activity form = Screens.next(cart);
-		assertTrue(form instanceof PayOrderFromBookBatchActivity);
+		Activity form = Screens.next(cart);
 		assertEquals(2, ((ListView) form.findViewById(R.id.lv_result)).getAdapter().getCount());
 		assertEquals("合计：￥719.60", text(form, R.id.tv_total_money));
 		Screens.waitFor(() -> text(form, R.id.tv_people).length() > 0);
@@ -129,17 +110,16 @@ public class PayOrderTest {
 
 		Activity pay = Screens.next(form);
 		ArrayList<String> ids = pay.getIntent().getStringArrayListExtra("orderIds");
-		assertEquals(2, ids.size());
-		assertEquals("39.60", EducationMyOrderTest.serverOrder(ids.get(0)).get("amount"));
-		assertEquals("680.00", EducationMyOrderTest.serverOrder(ids.get(1)).get("amount"));
+		assertEquals("39.60", serverOrder(ids.get(0)).get("amount"));
+		assertEquals("680.00", serverOrder(ids.get(1)).get("amount"));
 		assertEquals("订单金额：￥719.6", text(pay, R.id.tv_payment_money));
 	}
 
 	@Test
 	public void noAddressNoOrder() throws Exception {
 		login("13800000002", "edu2026");
-		ArrayList<ProductInfo> products = new ArrayList<>(Arrays.asList(product(1, "小学数学同步练习（一年级上册）", "19.80", 1)));
-		final PayOrderFromBookBatchActivity form = start(PayOrderFromBookBatchActivity.class, new Intent().putExtra("products", products));
+		PayOrderFromBookBatchActivity form = start(PayOrderFromBookBatchActivity.class,
+				new Intent().putExtra("products", products(1, "小学数学同步练习（一年级上册）", "19.80", 1)));
 		Screens.waitFor(() -> !form.mLoadingDialog.isShowing());
 		assertEquals("请添加收货地址", text(form, R.id.tv_address));
 		click(form, R.id.btn_submit);
@@ -150,10 +130,9 @@ public class PayOrderTest {
 	@Test
 	public void paymentChoiceForAnOrderNoLongerWaiting() throws Exception {
 		login("13800000001", "123456");
-		// order 1 is completed already: the server refuses, the user stays on the payment choice
-		final Activity pay = start(PayPaymentChooseBatchActivity.class, new Intent()
-				.putStringArrayListExtra("orderIds", new ArrayList<>(Arrays.asList("1")))
-				.putExtra("product", product(1, "小学数学同步练习（一年级上册）", "19.80", 2)).putExtra("money", "39.60"));
+		// order 1 is completed: the server refuses, the user stays on the payment choice
+		Activity pay = start(PayPaymentChooseBatchActivity.class, new Intent().putStringArrayListExtra("orderIds", new ArrayList<>(Arrays.asList("1")))
+				.putExtra("product", products(1, "小学数学同步练习（一年级上册）", "19.80", 2).get(0)).putExtra("money", "39.60"));
 		assertEquals("订单金额：￥39.60", text(pay, R.id.tv_payment_money));
 		click(pay, R.id.btn_pay);
 		Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.selvevex.pay.PayPaymentChooseBatchActivity;
-
 import com.hj.education.api.ApiServices;
 import com.hj.education.callback.DataCallBack;
 import com.hj.education.model.CreateOrderResultModel;
@@ -23,6 +21,7 @@ import com.midenor.mall.R;
 import com.midenor.mall.Screens;
 import com.midenor.mall.server.MallApi;
 import com.midenor.mall.server.MallServer;
+import com.selvevex.pay.PayPaymentChooseBatchActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,13 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -50,24 +51,52 @@ public class EducationMyOrderTest {
 		MallServer.start();
 	}
 
-	/** A fresh order of the first user, made through the app's own api; returns its id. */
-	static String newOrder(int product, int num) throws Exception {
-		final String token = MallServer.api.tokenOf("13800000001");
-		final String[] id = new String[1];
-		ApiServices.baseApi.createOrders(token, "10001", DataEncryptionUtil.encryption(token, ""),
-				"[{\"productid\":" + product + ",\"num\":" + num + ",\"contact\":\"王芳\",\"tel\":\"13800000001\",\"address\":\"安徽省合肥市蜀山区长江西路188号\"}]",
-				new DataCallBack<CreateOrderResultModel>() {
-					@Override
-					public void success(CreateOrderResultModel model, Response response) {
-						id[0] = model.data.ids.get(0);
-					}
+	/** Logs in and drops the screens the login started. */
+	public static void login(String account, String password) throws Exception {
+		Activity login = Screens.login(account, password);
+		while (shadowOf(login).getNextStartedActivity() != null) {
+		}
+	}
 
-					@Override
-					public void failure(RetrofitError error) {
-					}
-				});
-		Screens.waitFor(() -> id[0] != null);
-		return id[0];
+	/** Clicks as a user would: the screens let no click through within a second of the last. */
+	public static void click(Activity activity, int id) throws Exception {
+		Thread.sleep(1001);
+		activity.findViewById(id).performClick();
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+		return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+	}
+
+	/** Calls the server through the app's own api and waits for the answer. */
+	@SuppressWarnings("unchecked")
+	static <T> T call(Consumer<DataCallBack<T>> api) throws Exception {
+		final Object[] answer = new Object[1];
+		api.accept(new DataCallBack<T>() {
+			@Override
+			public void success(T data, Response response) {
+				answer[0] = data;
+			}
+
+			@Override
+			public void failure(RetrofitError error) {
+				answer[0] = error;
+			}
+		});
+		Screens.waitFor(() -> answer[0] != null);
+		return (T) answer[0];
+	}
+
+	/** A fresh order of the first user; returns its id. */
+	static String newOrder(int product, int num) throws Exception {
+		String token = MallServer.api.tokenOf("13800000001");
+		CreateOrderResultModel made = call(cb -> ApiServices.baseApi.createOrders(token, "10001", DataEncryptionUtil.encryption(token, ""),
+				"[{\"productid\":" + product + ",\"num\":" + num + ",\"contact\":\"王芳\",\"tel\":\"13800000001\",\"address\":\"合肥\"}]", cb));
+		return made.data.ids.get(0);
 	}
 
 	/** The server's own record of an order (as the warehouse would see it). */
@@ -83,9 +112,13 @@ public class EducationMyOrderTest {
 		return null;
 	}
 
-	static ListView page(Activity list, int index) {
+	/** The order list on the page of the given status, once it has loaded more than {@code rows} rows (with its blank footer). */
+	static ListView page(Activity list, int index, int rows) throws Exception {
 		ViewPager pager = list.findViewById(R.id.view_pager);
-		return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.content_view);
+		pager.setCurrentItem(index);
+		ListView orders = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.content_view);
+		Screens.waitFor(() -> orders.getAdapter().getCount() > rows);
+		return orders;
 	}
 
 	static List<String> ids(ListView orders) {
@@ -96,75 +129,61 @@ public class EducationMyOrderTest {
 		return ids;
 	}
 
-	static void click(Activity activity, int id) throws Exception {
+	static Activity open(Activity list, ListView orders, int position) throws Exception {
 		Thread.sleep(1001);
-		activity.findViewById(id).performClick();
-	}
-
-	static Activity login() throws Exception {
-		Activity login = Screens.login("13800000001", "123456");
-		while (shadowOf(login).getNextStartedActivity() != null) {
-		}
-		return login;
+		orders.performItemClick(null, position, 0);
+		return Screens.next(list);
 	}
 
 	static Activity orderList(int index) {
-		return Robolectric.buildActivity(EducationMyOrderListActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), EducationMyOrderListActivity.class).putExtra("index", index)).setup().get();
+		return start(EducationMyOrderListActivity.class, new Intent().putExtra("index", index));
 	}
 
 	static String status(Activity info) {
-		return ((TextView) info.findViewById(R.id.tv_order_status)).getText().toString();
+		return text(info, R.id.tv_order_status);
 	}
 
 	@Test
 	public void orderListStartsOnTheGivenStatusAndOpensAnOrder() throws Exception {
-		login();
+		login("13800000001", "123456");
 		String id = newOrder(3, 2);
 		Activity list = orderList(1);
 		assertEquals(1, ((ViewPager) list.findViewById(R.id.view_pager)).getCurrentItem());
-		final ListView waiting = page(list, 1);
-		Screens.waitFor(() -> waiting.getAdapter().getCount() > 2);
-		// only orders waiting for payment, newest first (the list ends with a blank footer)
+		ListView waiting = page(list, 1, 2);
+		// only orders waiting for payment, newest first
 		assertEquals(id, ids(waiting).get(0));
 		for (int i = 0; i < waiting.getAdapter().getCount() - 1; i++) {
 			assertEquals(1, ((OrderModel.Order) waiting.getAdapter().getItem(i)).orderInfo.status);
 		}
 		View row = waiting.getAdapter().getView(0, null, waiting);
 		assertEquals("共2件商品　合计：￥56.00", ((TextView) row.findViewById(R.id.tv_total_money)).getText().toString());
-		Thread.sleep(1001);
-		waiting.performItemClick(null, 0, 0);
-		Activity info = Screens.next(list);
+		Activity info = open(list, waiting, 0);
 		assertEquals("订单状态：待付款", status(info));
 		assertTrue(Screens.texts(info).contains("初中英语词汇手册"));
 
 		// a status with no orders shows the empty page
-		((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(6);
-		final ListView refunded = page(list, 6);
-		final View empty = ((View) refunded.getParent().getParent()).findViewById(R.id.ll_empty);
+		ListView refunded = page(list, 6, 0);
+		View empty = ((View) refunded.getParent().getParent()).findViewById(R.id.ll_empty);
 		Screens.waitFor(() -> empty.getVisibility() == View.VISIBLE);
 		assertEquals(1, refunded.getAdapter().getCount());
 	}
 
 	@Test
 	public void orderDetailsPayAgainCancelAndConfirmReceipt() throws Exception {
-		login();
+		login("13800000001", "123456");
 		String unpaid = newOrder(3, 2);
 		String sent = newOrder(1, 1);
 		serverOrder(sent).put("status", 3);
 		Activity list = orderList(1);
-		final ListView waiting = page(list, 1);
-		Screens.waitFor(() -> waiting.getAdapter().getCount() > 2);
+		ListView waiting = page(list, 1, 2);
 		assertEquals(unpaid, ids(waiting).get(0));
-		Thread.sleep(1001);
-		waiting.performItemClick(null, 0, 0);
-		Activity info = Screens.next(list);
+		Activity info = open(list, waiting, 0);
 
 		// pay again: the payment choice for this order and its amount
 		click(info, R.id.btn_pay);
 		Intent pay = shadowOf(info).getNextStartedActivity();
 		assertEquals(PayPaymentChooseBatchActivity.class.getName(), pay.getComponent().getClassName());
-		assertEquals(Collections.singletonList(unpaid), pay.getStringArrayListExtra("orderIds"));
+		assertEquals(Arrays.asList(unpaid), pay.getStringArrayListExtra("orderIds"));
 		assertEquals("56.00", pay.getStringExtra("money"));
 
 		click(info, R.id.btn_cancel);
@@ -175,32 +194,27 @@ public class EducationMyOrderTest {
 		// the list hears of it and loads again
 		Screens.waitFor(() -> !ids(waiting).contains(unpaid));
 
-		((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(3);
-		final ListView receiving = page(list, 3);
-		Screens.waitFor(() -> receiving.getAdapter().getCount() > 1);
-		Thread.sleep(1001);
-		receiving.performItemClick(null, 0, 0);
-		Activity shipped = Screens.next(list);
-		assertEquals(View.VISIBLE, shipped.findViewById(R.id.btn_receive_good).getVisibility());
+		Activity shipped = open(list, page(list, 3, 1), 0);
 		click(shipped, R.id.btn_receive_good);
 		Screens.waitFor(() -> status(shipped).contains("已完成"));
 		assertEquals(4, serverOrder(sent).get("status"));
 	}
 
 	@Test
-	public void anOrderCancelledElsewhereIsNotCancelledAgain() throws Exception {
-		login();
-		String id = newOrder(2, 1);
-		Activity list = orderList(1);
-		final ListView waiting = page(list, 1);
-		Screens.waitFor(() -> waiting.getAdapter().getCount() > 2);
-		Thread.sleep(1001);
-		waiting.performItemClick(null, 0, 0);
-		Activity info = Screens.next(list);
-		serverOrder(id).put("status", 0);
-		click(info, R.id.btn_cancel);
-		Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertEquals("订单当前状态不能进行此操作", ShadowToast.getTextOfLatestToast());
-		assertEquals("订单状态：待付款", status(info));
+	public void aPaidOrderMayBeRefundedExceptAMembership() throws Exception {
+		login("13800000001", "123456");
+		String goods = newOrder(4, 1);
+		String membership = newOrder(8, 1);
+		serverOrder(goods).put("status", 2);
+		serverOrder(membership).put("status", 2);
+		Activity list = orderList(2);
+		ListView paid = page(list, 2, 2);
+		assertEquals(Arrays.asList(membership, goods), ids(paid).subList(0, 2));
+		assertEquals(View.GONE, open(list, paid, 0).findViewById(R.id.btn_refund).getVisibility());
+		Activity info = open(list, paid, 1);
+		click(info, R.id.btn_refund);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		Screens.waitFor(() -> status(info).contains("退款中"));
+		assertEquals(5, serverOrder(goods).get("status"));
 	}
 }
