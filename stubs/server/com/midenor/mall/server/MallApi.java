@@ -3,7 +3,8 @@
  * 用户、令牌、验证码、收货地址、订单、推荐码、反馈和上传的图片都只存在内存里。
  * 应答的外壳与 BaseModel 一致：responseCode 为 0 表示成功，9001 账号不存在，9002 令牌失效，
  * 9004 找回密码时手机号不存在，其余失败为 1；responseMessage 为中文；data 里只放模型类读取的字段
- * （数据文件里以 "_" 开头的字段只供筛选，不会发出去；"{server}" 换成本服务器的地址）。
+ * （数据文件里以 "_" 开头的字段只供筛选，不会发出去；"{server}" 换成本服务器的地址，
+ * "{today+8}"、"{today-27}" 载入时换成本服务器今天前后那么多天的日期）。
  */
 package com.midenor.mall.server;
 
@@ -30,6 +31,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import javax.crypto.Cipher;
@@ -89,7 +91,9 @@ public class MallApi {
 	@SuppressWarnings("unchecked")
 	MallApi(String base) throws IOException {
 		this.base = base;
-		db = mapper.readValue(MallApi.class.getResourceAsStream("/mall-data.json"), LinkedHashMap.class);
+		String data = new String(MallApi.class.getResourceAsStream("/mall-data.json").readAllBytes(), StandardCharsets.UTF_8);
+		db = mapper.readValue(Pattern.compile("\\{today([+-]\\d+)}").matcher(data)
+				.replaceAll(m -> LocalDate.now().plusDays(Long.parseLong(m.group(1))).toString()), LinkedHashMap.class);
 		update = (Map<String, Object>) db.get("update");
 		db.put("feedbacks", feedbacks);
 

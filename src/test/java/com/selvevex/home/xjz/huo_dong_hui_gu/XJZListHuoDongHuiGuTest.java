@@ -45,7 +45,7 @@ public class XJZListHuoDongHuiGuTest {
 		assertEquals(ALL, rows(list));
 
 		activity.findViewById(R.id.iv_phone).performClick();
-		pickDate(2026, 11, 21);
+		pickDate(-27);
 		Screens.waitFor(() -> list.getAdapter().getCount() == 1);
 		assertEquals("巢湖湿地研学之旅\n", rows(list));
 		list.performItemClick(null, 0, 0);
@@ -54,7 +54,7 @@ public class XJZListHuoDongHuiGuTest {
 		// a day without a review: the empty page
 		Thread.sleep(1010);
 		activity.findViewById(R.id.iv_phone).performClick();
-		pickDate(2026, 11, 22);
+		pickDate(-26);
 		Screens.waitFor(() -> list.getAdapter().getCount() == 0);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_empty).getVisibility());
 	}

@@ -54,18 +54,21 @@ public class XJZListZuiXinHuoDongTest {
 		return sb.toString();
 	}
 
-	/** Taps a day in the calendar dialog the screen showed last (its month must lie in the dialog's range). */
-	public static void pickDate(int year, int month, int day) {
+	/** Taps the day {@code days} days from today in the calendar dialog the screen showed last (it must lie in the dialog's range). */
+	public static void pickDate(int days) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		CalendarPickerView calendar = dialog.findViewById(R.id.calendar_view);
 		Calendar first = Calendar.getInstance();
 		first.add(Calendar.MONTH, -3);
-		int index = year * 12 + month - 1 - (first.get(Calendar.YEAR) * 12 + first.get(Calendar.MONTH));
+		Calendar date = Calendar.getInstance();
+		date.add(Calendar.DATE, days);
+		String day = String.valueOf(date.get(Calendar.DATE));
+		int index = date.get(Calendar.YEAR) * 12 + date.get(Calendar.MONTH) - (first.get(Calendar.YEAR) * 12 + first.get(Calendar.MONTH));
 		calendar.setSelection(index);
 		calendar.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
 		calendar.layout(0, 0, 480, 2000);
 		ViewGroup monthView = (ViewGroup) calendar.getChildAt(index - calendar.getFirstVisiblePosition());
-		findDay(monthView, String.valueOf(day)).performClick();
+		findDay(monthView, day).performClick();
 	}
 
 	private static View findDay(View view, String day) {
@@ -101,9 +104,9 @@ public class XJZListZuiXinHuoDongTest {
 		study.performItemClick(null, 1, 0);
 		assertEquals(MallServer.start() + "/page/activity-A005.html", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
 
-		// from 2027-1-20 on: one of them
+		// from 33 days on (A003 is 29 days from today, A005 50): one of them
 		activity.findViewById(R.id.iv_phone).performClick();
-		pickDate(2027, 1, 20);
+		pickDate(33);
 		Screens.idle(400);
 		Screens.waitFor(() -> study.getAdapter().getCount() == 1);
 		assertEquals("科技馆机器人研学营\n", rows(study));
@@ -119,10 +122,10 @@ public class XJZListZuiXinHuoDongTest {
 		Screens.waitFor(() -> charity.getAdapter().getCount() > 0);
 		assertEquals("关爱老人：敬老院新年慰问\n", rows(charity));
 
-		// none from 2027-1-20 on: the empty page
+		// none from 33 days on: the empty page
 		Thread.sleep(1010);
 		activity.findViewById(R.id.iv_phone).performClick();
-		pickDate(2027, 1, 20);
+		pickDate(33);
 		Screens.idle(400);
 		View empty = ((View) charity.getParent().getParent()).findViewById(R.id.ll_empty);
 		Screens.waitFor(() -> charity.getAdapter().getCount() == 0);
