@@ -12,11 +12,13 @@ import android.widget.TextView;
 
 import com.hj.education.api.ApiServices;
 import com.hj.education.callback.DataCallBack;
+import com.hj.education.event.EducationBus;
 import com.hj.education.model.DataModel;
 import com.hj.education.service.UserService;
 import com.hj.education.util.DataEncryptionUtil;
 import com.midenor.mall.server.MallServer;
 import com.selvevex.login.EducationLoginActivity;
+import com.squareup.otto.Bus;
 
 import org.robolectric.Robolectric;
 
@@ -25,6 +27,7 @@ import retrofit.client.Response;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** Test helper: follows the screens the app starts, waits for its server calls and reads what a screen shows. */
@@ -57,12 +60,16 @@ public final class Screens {
 	/**
 	 * A fresh install: the app keeps the saved account in the UserService singleton, which lives on
 	 * from one test to the next in this JVM; dropping it makes the next screen read this test's
-	 * empty preferences.
+	 * empty preferences. The event bus is dropped too: the screens of earlier tests, still
+	 * registered on it, would answer this test's events with their own (stale) account.
 	 */
 	public static void freshInstall() throws Exception {
 		Field service = UserService.class.getDeclaredField("service");
 		service.setAccessible(true);
 		service.set(null, null);
+		Field handlers = Bus.class.getDeclaredField("handlersByType");
+		handlers.setAccessible(true);
+		((Map<?, ?>) handlers.get(EducationBus.bus)).clear();
 	}
 
 	/** A phone number no account has yet (new on each call). */

@@ -31,6 +31,7 @@ import com.selvevex.pay.PayOrderFromBookActivity;
 import com.selvevex.pay.PayOrderTest;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class EducationAddressTest {
 	@BeforeClass
 	public static void startServer() throws Exception {
 		MallServer.start();
+	}
+
+	@Before
+	public void freshInstall() throws Exception {
+		Screens.freshInstall();
 	}
 
 	@After

@@ -23,6 +23,7 @@ import com.midenor.mall.server.MallApi;
 import com.midenor.mall.server.MallServer;
 import com.selvevex.pay.PayPaymentChooseBatchActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class EducationMyOrderTest {
 	@BeforeClass
 	public static void startServer() throws Exception {
 		MallServer.start();
+	}
+
+	@Before
+	public void freshInstall() throws Exception {
+		Screens.freshInstall();
 	}
 
 	/** Logs in and drops the screens the login started. */
