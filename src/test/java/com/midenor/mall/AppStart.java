@@ -45,8 +45,11 @@ public class AppStart {
 		show(startPage, 3);
 		Screens.idle(2500);
 		Activity main = Screens.next(startPage);
-		Screens.waitFor(() -> true);
-		Screens.idle(1000);
+		// let the main screen's server calls answer
+		for (int i = 0; i < 20; i++) {
+			Thread.sleep(100);
+			Screens.idle(100);
+		}
 		show(main, 4);
 	}
 
