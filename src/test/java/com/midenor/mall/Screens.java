@@ -29,6 +29,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 /** Test helper: follows the screens the app starts, waits for its server calls and reads what a screen shows. */
 public final class Screens {
@@ -81,27 +82,43 @@ public final class Screens {
 	public static String newAccount(String password) throws Exception {
 		String phone = newPhone();
 		String username = DataEncryptionUtil.encrypt3DES(phone);
-		final DataModel[] answer = new DataModel[1];
-		DataCallBack<DataModel> callback = new DataCallBack<DataModel>() {
+		String encrypted = DataEncryptionUtil.encrypt3DES(password);
+		Screens.<DataModel>call(cb -> ApiServices.baseApi.getVerifyCode(username, cb));
+		DataModel answer = Screens.<DataModel>call(cb -> ApiServices.baseApi.register(username, encrypted, MallServer.api.codes.get(phone), cb));
+		if (!answer.isSuccess()) {
+			throw new AssertionError(answer.responseMessage);
+		}
+		return phone;
+	}
+
+	/** Calls the server through the app's own api and waits for the answer (the RetrofitError on a failure). */
+	@SuppressWarnings("unchecked")
+	public static <T> T call(Consumer<DataCallBack<T>> api) throws Exception {
+		final Object[] answer = new Object[1];
+		api.accept(new DataCallBack<T>() {
 			@Override
-			public void success(DataModel data, Response response) {
+			public void success(T data, Response response) {
 				answer[0] = data;
 			}
 
 			@Override
 			public void failure(RetrofitError error) {
-				throw error;
+				answer[0] = error;
 			}
-		};
-		ApiServices.baseApi.getVerifyCode(username, callback);
+		});
 		waitFor(() -> answer[0] != null);
-		answer[0] = null;
-		ApiServices.baseApi.register(username, DataEncryptionUtil.encrypt3DES(password), MallServer.api.codes.get(phone), callback);
-		waitFor(() -> answer[0] != null);
-		if (!answer[0].isSuccess()) {
-			throw new AssertionError(answer[0].responseMessage);
-		}
-		return phone;
+		return (T) answer[0];
+	}
+
+	/** Clicks as a user would: the screens let no click through within a second of the last. */
+	public static void click(Activity screen, int id) throws Exception {
+		Thread.sleep(1001);
+		screen.findViewById(id).performClick();
+	}
+
+	/** The text of the screen's TextView {@code id}. */
+	public static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	/** The class name of the screen that {@code from} started last, or null. */

@@ -1,10 +1,10 @@
 package com.selvevex.pay;
 
-import static com.midenor.mall.activity.EducationMyOrderTest.click;
+import static com.midenor.mall.Screens.click;
 import static com.midenor.mall.activity.EducationMyOrderTest.login;
 import static com.midenor.mall.activity.EducationMyOrderTest.serverOrder;
 import static com.midenor.mall.activity.EducationMyOrderTest.start;
-import static com.midenor.mall.activity.EducationMyOrderTest.text;
+import static com.midenor.mall.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

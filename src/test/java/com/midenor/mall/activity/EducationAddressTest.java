@@ -1,10 +1,10 @@
 package com.midenor.mall.activity;
 
-import static com.midenor.mall.activity.EducationMyOrderTest.call;
-import static com.midenor.mall.activity.EducationMyOrderTest.click;
+import static com.midenor.mall.Screens.call;
+import static com.midenor.mall.Screens.click;
 import static com.midenor.mall.activity.EducationMyOrderTest.login;
 import static com.midenor.mall.activity.EducationMyOrderTest.start;
-import static com.midenor.mall.activity.EducationMyOrderTest.text;
+import static com.midenor.mall.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -70,12 +70,12 @@ public class EducationAddressTest {
 
 	static List<AddressModel.AddressInfo> addresses() throws Exception {
 		String token = MallServer.api.tokenOf(ACCOUNT);
-		return EducationMyOrderTest.<AddressModel>call(cb -> ApiServices.baseApi.getAddressList(token, cb)).addressInfoList;
+		return Screens.<AddressModel>call(cb -> ApiServices.baseApi.getAddressList(token, cb)).addressInfoList;
 	}
 
 	static void newAddress(String contact, String isDefault) throws Exception {
 		String token = MallServer.api.tokenOf(ACCOUNT);
-		EducationMyOrderTest.<AddressModel>call(cb -> ApiServices.baseApi.addAddress(token, DataEncryptionUtil.encryption(token, ""), "10002",
+		Screens.<AddressModel>call(cb -> ApiServices.baseApi.addAddress(token, DataEncryptionUtil.encryption(token, ""), "10002",
 				contact, "13912345678", "安徽省", "合肥市", "庐阳区", "长江中路1号", "230001", isDefault, cb));
 	}
 

@@ -2,11 +2,11 @@ package com.midenor.mall.activity;
 
 import static com.midenor.mall.activity.EducationAddressTest.forResult;
 import static com.midenor.mall.activity.EducationAddressTest.waitLoaded;
-import static com.midenor.mall.activity.EducationMyOrderTest.click;
+import static com.midenor.mall.Screens.click;
 import static com.midenor.mall.activity.EducationMyOrderTest.login;
 import static com.midenor.mall.activity.EducationMyOrderTest.serverOrder;
 import static com.midenor.mall.activity.EducationMyOrderTest.start;
-import static com.midenor.mall.activity.EducationMyOrderTest.text;
+import static com.midenor.mall.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -2,6 +2,9 @@ package com.midenor.mall.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.midenor.mall.Screens.call;
+import static com.midenor.mall.Screens.click;
+import static com.midenor.mall.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hj.education.api.ApiServices;
-import com.hj.education.callback.DataCallBack;
 import com.hj.education.model.CreateOrderResultModel;
 import com.hj.education.model.OrderModel;
 import com.hj.education.util.DataEncryptionUtil;
@@ -38,10 +40,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
-
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 
 /** My orders: a page per order status, an order's details, and what the details let the user do. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,37 +62,8 @@ public class EducationMyOrderTest {
 		}
 	}
 
-	/** Clicks as a user would: the screens let no click through within a second of the last. */
-	public static void click(Activity activity, int id) throws Exception {
-		Thread.sleep(1001);
-		activity.findViewById(id).performClick();
-	}
-
-	public static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	public static <T extends Activity> T start(Class<T> cls, Intent intent) {
 		return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
-	}
-
-	/** Calls the server through the app's own api and waits for the answer. */
-	@SuppressWarnings("unchecked")
-	static <T> T call(Consumer<DataCallBack<T>> api) throws Exception {
-		final Object[] answer = new Object[1];
-		api.accept(new DataCallBack<T>() {
-			@Override
-			public void success(T data, Response response) {
-				answer[0] = data;
-			}
-
-			@Override
-			public void failure(RetrofitError error) {
-				answer[0] = error;
-			}
-		});
-		Screens.waitFor(() -> answer[0] != null);
-		return (T) answer[0];
 	}
 
 	/** A fresh order of the first user; returns its id. */

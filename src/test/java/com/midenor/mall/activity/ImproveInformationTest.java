@@ -1,5 +1,7 @@
 package com.midenor.mall.activity;
 
+import static com.midenor.mall.Screens.click;
+import static com.midenor.mall.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -69,15 +71,5 @@ public class ImproveInformationTest {
 		assertEquals(EducationLoginActivity.class.getName(), Screens.opened(info));
 		Screens.login(phone, "abc123");
 		assertEquals("合肥市蜀山区实验小学", UserService.getInstance(main).getUserDetail().SchoolName);
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	/** A click a second after the last one (the screen drops quicker clicks). */
-	private static void click(Activity screen, int id) throws Exception {
-		Thread.sleep(1001);
-		screen.findViewById(id).performClick();
 	}
 }

@@ -1,5 +1,7 @@
 package com.midenor.mall.activity;
 
+import static com.midenor.mall.Screens.click;
+import static com.midenor.mall.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -86,11 +88,5 @@ public class PasswordTest {
 
 	private static void set(Activity screen, int field, String text) {
 		((EditText) screen.findViewById(field)).setText(text);
-	}
-
-	/** A click a second after the last one (the screens drop quicker clicks). */
-	private static void click(Activity screen, int id) throws Exception {
-		Thread.sleep(1001);
-		screen.findViewById(id).performClick();
 	}
 }

@@ -1,5 +1,6 @@
 package com.selvevex.home.mine;
 
+import static com.midenor.mall.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -162,17 +163,12 @@ public class MineTest {
 		return main;
 	}
 
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
 
 	/** A click a second after the last one (the screens drop quicker clicks), with no screen started before it left over. */
 	private static void click(Activity screen, int id) throws Exception {
-		Thread.sleep(1001);
 		while (shadowOf(screen).getNextStartedActivity() != null) {
 		}
-		View view = screen.findViewById(id);
-		view.performClick();
+		Screens.click(screen, id);
 	}
 
 	private static void bindSubmit(Activity screen, int field, String text) throws Exception {
