@@ -1,8 +1,7 @@
 /*
  * Stand-in for the outside chat SDK's Hanzi-to-pinyin helper (package com.easemob.util), written
- * for UserUtil. get() splits a text into tokens: one PINYIN token per Hanzi, its target the
- * pinyin (lower case, no tone) from pinyin4j, and one LATIN or UNKNOWN token per run of other
- * characters, its target the characters themselves.
+ * for UserUtil. get() splits a text into tokens, one per character: for a Hanzi its target is the
+ * pinyin (lower case, no tone) from pinyin4j, for any other character the character itself.
  */
 package com.easemob.util;
 
@@ -17,15 +16,9 @@ import java.util.ArrayList;
 public class HanziToPinyin {
 
 	public static class Token {
-		public static final int LATIN = 1;
-		public static final int PINYIN = 2;
-		public static final int UNKNOWN = 3;
-
-		public int type;
 		public String target;
 
-		public Token(int type, String target) {
-			this.type = type;
+		public Token(String target) {
 			this.target = target;
 		}
 	}
@@ -45,8 +38,6 @@ public class HanziToPinyin {
 
 	public ArrayList<Token> get(String input) {
 		ArrayList<Token> tokens = new ArrayList<Token>();
-		StringBuilder run = new StringBuilder();
-		int runType = Token.UNKNOWN;
 		for (int i = 0; i < input.length(); i++) {
 			char c = input.charAt(i);
 			String[] pinyins;
@@ -55,28 +46,9 @@ public class HanziToPinyin {
 			} catch (BadHanyuPinyinOutputFormatCombination e) {
 				throw new IllegalStateException(e);
 			}
-			// 非汉字得到 null 或空数组
-			if (pinyins != null && pinyins.length > 0) {
-				addRun(tokens, runType, run);
-				// 多音字取第一个读音
-				tokens.add(new Token(Token.PINYIN, pinyins[0]));
-				continue;
-			}
-			int type = c < 256 ? Token.LATIN : Token.UNKNOWN;
-			if (type != runType) {
-				addRun(tokens, runType, run);
-				runType = type;
-			}
-			run.append(c);
+			// 非汉字得到 null 或空数组，原样保留；多音字取第一个读音
+			tokens.add(new Token(pinyins != null && pinyins.length > 0 ? pinyins[0] : String.valueOf(c)));
 		}
-		addRun(tokens, runType, run);
 		return tokens;
-	}
-
-	private static void addRun(ArrayList<Token> tokens, int type, StringBuilder run) {
-		if (run.length() > 0) {
-			tokens.add(new Token(type, run.toString()));
-			run.setLength(0);
-		}
 	}
 }

@@ -71,19 +71,9 @@ public class PullToRefreshLayout extends ViewGroup
 		void onLoadMore(PullToRefreshLayout pullToRefreshLayout);
 	}
 
-	public PullToRefreshLayout(Context context)
-	{
-		this(context, null);
-	}
-
 	public PullToRefreshLayout(Context context, AttributeSet attrs)
 	{
-		this(context, attrs, 0);
-	}
-
-	public PullToRefreshLayout(Context context, AttributeSet attrs, int defStyle)
-	{
-		super(context, attrs, defStyle);
+		super(context, attrs);
 		refreshDist = (int) (60 * getResources().getDisplayMetrics().density);
 		headView = createTipView(context);
 		footView = createTipView(context);

@@ -62,13 +62,12 @@ public class CustomGalleryActivity extends Activity {
 	private List<CustomGallery> getGalleryPhotos() {
 		List<CustomGallery> list = new ArrayList<CustomGallery>();
 		Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-				new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME},
+				new String[]{MediaStore.Images.Media.DATA},
 				null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
 				CustomGallery item = new CustomGallery();
 				item.sdcardPath = cursor.getString(0);
-				item.foldName = cursor.getString(1);
 				list.add(item);
 			}
 			cursor.close();

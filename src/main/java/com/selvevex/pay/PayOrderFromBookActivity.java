@@ -50,6 +50,7 @@ import com.midenor.mall.R;
 import com.midenor.mall.activity.EducationAddressManagerActivity;
 import com.midenor.mall.activity.EducationInvoiceActivity;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -190,7 +191,18 @@ public class PayOrderFromBookActivity extends BaseActivity {
             // Styling has to run after the price text is set, because changeMoneyStyle reads the
             // text already in the view.
             changeMoneyStyle(tvPrice);
+            calculateTotalMoney();
         }
+    }
+
+    /**
+     * 合计：数量乘以单价，两位小数，与购物车下单一样
+     */
+    private void calculateTotalMoney() {
+        DecimalFormat df = new DecimalFormat("0.00");
+        tvTotalMoney.setText(String.format(getResources().getString(R.string.total_money_str),
+                df.format(mProducts.get(0).orderCount * Float.parseFloat(mProducts.get(0).salePrice))));
+        changeMoneyStyle(tvTotalMoney);
     }
 
     /**
@@ -222,6 +234,7 @@ public class PayOrderFromBookActivity extends BaseActivity {
             count--;
             mProducts.get(0).orderCount = count;
             edtCount.setText(String.valueOf(count));
+            calculateTotalMoney();
         }
 
     }
@@ -237,6 +250,7 @@ public class PayOrderFromBookActivity extends BaseActivity {
             count++;
             mProducts.get(0).orderCount = count;
             edtCount.setText(String.valueOf(count));
+            calculateTotalMoney();
         }
 
     }

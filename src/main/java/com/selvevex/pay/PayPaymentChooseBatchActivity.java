@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.hj.education.callback.DataCallBack;
@@ -22,14 +23,17 @@ import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * 支付：显示订单金额，用微信支付这些订单。服务器先下微信订单，再把它作为PayReq交给微信；
+ * 支付：显示订单金额（两位小数），用微信支付这些订单。服务器先下微信订单，再把它作为PayReq交给微信；
  * 微信的结果到WXPayEntryActivity，微信收不下请求时打开支付失败页。
  */
 public class PayPaymentChooseBatchActivity extends BaseActivity {
@@ -37,6 +41,15 @@ public class PayPaymentChooseBatchActivity extends BaseActivity {
     private ArrayList<String> mOrderIds;
     private String mMoney;
     private IWXAPI api;
+
+    @InjectView(R.id.tv_top_title)
+    TextView tvTopTitle;
+    @InjectView(R.id.tv_name)
+    TextView tvName;
+    @InjectView(R.id.tv_payment_money)
+    TextView tvMoney;
+    @InjectView(R.id.btn_pay)
+    Button btnPay;
 
     public static void setData(Context context, ArrayList<String> orderIds, ProductInfo product, String money) {
         Intent intent = new Intent(context, PayPaymentChooseBatchActivity.class);
@@ -50,8 +63,9 @@ public class PayPaymentChooseBatchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_choose_batch);
+        ButterKnife.inject(this);
         mOrderIds = getIntent().getStringArrayListExtra("orderIds");
-        mMoney = getIntent().getStringExtra("money");
+        mMoney = new DecimalFormat("0.00").format(Float.parseFloat(getIntent().getStringExtra("money")));
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         initView();
     }
@@ -59,10 +73,10 @@ public class PayPaymentChooseBatchActivity extends BaseActivity {
     @Override
     protected void initView() {
         ProductInfo product = (ProductInfo) getIntent().getSerializableExtra("product");
-        ((TextView) findViewById(R.id.tv_top_title)).setText(R.string.title_pay_choose);
-        ((TextView) findViewById(R.id.tv_name)).setText(product.name);
-        ((TextView) findViewById(R.id.tv_payment_money)).setText(String.format(getString(R.string.order_money), mMoney));
-        findViewById(R.id.btn_pay).setOnClickListener(this);
+        tvTopTitle.setText(R.string.title_pay_choose);
+        tvName.setText(product.name);
+        tvMoney.setText(String.format(getString(R.string.order_money), mMoney));
+        btnPay.setOnClickListener(this);
     }
 
     @Override

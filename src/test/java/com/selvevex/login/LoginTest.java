@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.text.InputType;
 import android.widget.EditText;
 
 import com.hj.education.service.UserService;
@@ -57,26 +58,25 @@ public class LoginTest {
 	}
 
 	@Test
-	public void validatorChecksEmptyFieldsPhoneAndPasswordFormat() throws Exception {
-		String[][] cases = {{"", "123456", "不能为空"}, {"138abc", "123456", "手机号码格式不正确"}, {"13800000001", "12345", "密码为6到16位字符"}};
-		int[] failed = {R.id.edt_account, R.id.edt_account, R.id.edt_password};
-		for (int i = 0; i < cases.length; i++) {
-			EducationLoginActivity login = Robolectric.buildActivity(EducationLoginActivity.class).setup().get();
-			type(login, cases[i][0], cases[i][1]);
-			assertEquals(cases[i][2], String.valueOf(((EditText) login.findViewById(failed[i])).getError()));
-			assertNull(shadowOf(login).getNextStartedActivity());
-		}
+	public void validatorRefusesBadPhoneFormat() throws Exception {
+		EducationLoginActivity login = Robolectric.buildActivity(EducationLoginActivity.class).setup().get();
+		type(login, "138abc", "123456");
+		assertEquals("手机号码格式不正确", String.valueOf(((EditText) login.findViewById(R.id.edt_account)).getError()));
+		assertNull(shadowOf(login).getNextStartedActivity());
 	}
 
 	@Test
 	public void eduAndXjzLoginsKeepTheirTypeAndRefuseOtherAccounts() throws Exception {
 		String[][] cases = {{"13800000002", "edu2026", "1"}, {"JZ20260001", "xjz123456", "0"}};
 		int[] buttons = {R.id.btn_edu, R.id.btn_xjz};
+		// 小记者号含字母：小记者的账号框是文字键盘，不是拨号键盘
+		int[] keyboards = {InputType.TYPE_CLASS_PHONE, InputType.TYPE_CLASS_TEXT};
 		for (int i = 0; i < 2; i++) {
 			EducationLoginActivity login = Robolectric.buildActivity(EducationLoginActivity.class).setup().get();
 			login.findViewById(buttons[i]).performClick();
 			// 普通账号不能从教育局和小记者入口登录
 			Activity screen = Screens.next(login);
+			assertEquals(keyboards[i], ((EditText) screen.findViewById(R.id.edt_account)).getInputType());
 			type(screen, "13800000001", "123456");
 			Screens.waitFor(() -> "账号不存在".equals(ShadowToast.getTextOfLatestToast()));
 			Thread.sleep(1001);

@@ -59,8 +59,8 @@ public class PayOrderTest {
 	@Test
 	public void buyOneProductThenPayLandsOnTheFailedResult() throws Exception {
 		login("13800000001", "123456");
-		ShopCartModularCacheUtils.getInstance().writeCache(products(2, "小学语文阅读训练（二年级）", "22.50", 1));
-		Activity goods = start(GoodsDetailsActivity.class, new Intent().putExtra("productId", 2));
+		ShopCartModularCacheUtils.getInstance().writeCache(products(1, "小学数学同步练习（一年级上册）", "19.80", 1));
+		Activity goods = start(GoodsDetailsActivity.class, new Intent().putExtra("productId", 1));
 		Screens.waitFor(() -> text(goods, R.id.tv_name).length() > 0);
 		click(goods, R.id.btn_buy);
 		Activity form = Screens.next(goods);
@@ -68,10 +68,13 @@ public class PayOrderTest {
 		Screens.waitFor(() -> text(form, R.id.tv_people).length() > 0);
 		assertEquals("收件人姓名：王芳", text(form, R.id.tv_people));
 		assertEquals("安徽省合肥市蜀山区长江西路188号2栋301室", text(form, R.id.tv_address));
+		assertEquals("合计：￥19.80", text(form, R.id.tv_total_money));
+		click(form, R.id.btn_add);
 		click(form, R.id.btn_add);
 		click(form, R.id.btn_add);
 		click(form, R.id.btn_plus);
-		assertEquals("2", text(form, R.id.edt_count));
+		assertEquals("3", text(form, R.id.edt_count));
+		assertEquals("合计：￥59.40", text(form, R.id.tv_total_money));
 		click(form, R.id.btn_submit);
 		Screens.waitFor(() -> form.isFinishing());
 		assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
@@ -79,8 +82,8 @@ public class PayOrderTest {
 
 		Activity pay = Screens.next(form);
 		String id = pay.getIntent().getStringArrayListExtra("orderIds").get(0);
-		assertEquals("45.00", serverOrder(id).get("amount"));
-		assertEquals("订单金额：￥45.0", text(pay, R.id.tv_payment_money));
+		assertEquals("59.40", serverOrder(id).get("amount"));
+		assertEquals("订单金额：￥59.40", text(pay, R.id.tv_payment_money));
 
 		// the WeChat stand-in takes no payment: the failed result, then the order list
 		click(pay, R.id.btn_pay);
@@ -88,7 +91,7 @@ public class PayOrderTest {
 		Activity failed = Screens.next(pay);
 		assertTrue(failed instanceof PayPaymentFailedActivity);
 		assertEquals("支付失败", text(failed, R.id.tv_message));
-		assertEquals("订单金额：￥45.0", text(failed, R.id.tv_payment_money));
+		assertEquals("订单金额：￥59.40", text(failed, R.id.tv_payment_money));
 		click(failed, R.id.btn_look_order);
 		assertTrue(failed.isFinishing());
 		assertTrue(Screens.next(failed) instanceof EducationMyOrderListActivity);
@@ -112,7 +115,7 @@ public class PayOrderTest {
 		ArrayList<String> ids = pay.getIntent().getStringArrayListExtra("orderIds");
 		assertEquals("39.60", serverOrder(ids.get(0)).get("amount"));
 		assertEquals("680.00", serverOrder(ids.get(1)).get("amount"));
-		assertEquals("订单金额：￥719.6", text(pay, R.id.tv_payment_money));
+		assertEquals("订单金额：￥719.60", text(pay, R.id.tv_payment_money));
 	}
 
 	@Test

@@ -11,16 +11,4 @@ public class EducationBus extends Bus {
 	 * posts.
 	 */
 	public static final EducationBus bus = new EducationBus();
-
-	/**
-	 * 重复注册时保持已有的注册（HomeFragment 在 onCreate 和 onCreateView 中都会注册）
-	 */
-	@Override
-	public void register(Object object) {
-		try {
-			super.register(object);
-		} catch (IllegalArgumentException e) {
-			// 已注册
-		}
-	}
 }

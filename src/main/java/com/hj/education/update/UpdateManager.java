@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.util.Xml;
 
 import com.hj.education.api.BaseApi;
-import com.hj.education.util.ToastUtil;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -34,11 +33,9 @@ public class UpdateManager {
 	}
 
 	/**
-	 * 在后台读取更新文件，回到主线程比较版本。读取失败不提示。
-	 *
-	 * @param isSilent 已是最新版本时是否不提示
+	 * 在后台读取更新文件，回到主线程比较版本。已是最新版本或读取失败时不提示。
 	 */
-	public void checkUpdate(final boolean isSilent) {
+	public void checkUpdate(boolean isSilent) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -51,8 +48,6 @@ public class UpdateManager {
 					public void run() {
 						if (info.version > getVersionCode()) {
 							showUpdateDialog(info);
-						} else if (!isSilent) {
-							ToastUtil.showToast("当前已是最新版本");
 						}
 					}
 				});

@@ -12,18 +12,8 @@ public class TagView extends ToggleButton {
 	/** 是否可以选中；父类构造时还未赋值，此时为false */
 	private boolean mCheckEnable = true;
 
-	public TagView(Context context) {
-		super(context);
-		init();
-	}
-
 	public TagView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		init();
-	}
-
-	public TagView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 		init();
 	}
 

@@ -27,10 +27,6 @@ public class MyHorizontalListView extends HorizontalScrollView {
         }
     };
 
-    public MyHorizontalListView(Context context) {
-        this(context, null);
-    }
-
     public MyHorizontalListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);

@@ -8,19 +8,9 @@ public class PullableScrollView extends ScrollView implements Pullable
 {
 	private boolean canPullUp = true;
 
-	public PullableScrollView(Context context)
-	{
-		super(context);
-	}
-
 	public PullableScrollView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-	}
-
-	public PullableScrollView(Context context, AttributeSet attrs, int defStyle)
-	{
-		super(context, attrs, defStyle);
 	}
 
 	public void setCanPullUp(boolean canPullUp)

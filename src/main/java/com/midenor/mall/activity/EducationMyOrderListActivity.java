@@ -16,6 +16,9 @@ import com.selvevex.adapter.EducationFragmentPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
 /**
  * 我的订单：每个订单状态一页EducationMyOrderListFragment，第一页是全部订单；一页显示时才加载。
  */
@@ -27,7 +30,10 @@ public class EducationMyOrderListActivity extends BaseActivity {
             R.string.my_orders_wait_send_good, R.string.my_orders_wait_goods, R.string.my_orders_completed,
             R.string.my_orders_refund, R.string.my_orders_refund_success, R.string.my_orders_cancel};
 
-    private ViewPager viewPager;
+    @InjectView(R.id.tv_top_title)
+    TextView tvTopTitle;
+    @InjectView(R.id.view_pager)
+    ViewPager viewPager;
     private List<Fragment> mFragmentList = new ArrayList<>();
 
     public static void setData(Context context, int index) {
@@ -40,13 +46,13 @@ public class EducationMyOrderListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_order_list);
+        ButterKnife.inject(this);
         initView();
     }
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.tv_top_title)).setText(R.string.title_my_orders);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        tvTopTitle.setText(R.string.title_my_orders);
         for (int i = 0; i < STATUS.length; i++) {
             mFragmentList.add(new EducationMyOrderListFragment());
         }

@@ -9,7 +9,7 @@ import com.midenor.mall.R;
 
 public class EducationSettingActivity$$ViewInjector {
   /**
-   * Checks the five required views in order; the first missing one throws and the rest are not
+   * Checks the six required views in order; the first missing one throws and the rest are not
    * assigned.
    */
   public static void inject(ButterKnife.Finder finder, final com.midenor.mall.activity.EducationSettingActivity target, Object source) {
@@ -39,6 +39,11 @@ public class EducationSettingActivity$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131558719' for field 'tvCacheClear' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.tvCacheClear = (TextView) view;
+    view = finder.findById(source, R.id.tv_feedback);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131558497' for field 'tvFeedback' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.tvFeedback = (TextView) view;
   }
 
   /**
@@ -50,5 +55,6 @@ public class EducationSettingActivity$$ViewInjector {
     target.tvAboutUs = null;
     target.tvAppVersion = null;
     target.tvCacheClear = null;
+    target.tvFeedback = null;
   }
 }

@@ -31,6 +31,8 @@ public class EducationSettingActivity extends BaseActivity {
     TextView tvAppVersion;
     @InjectView(R.id.tv_cache_clear)
     TextView tvCacheClear;
+    @InjectView(R.id.tv_feedback)
+    TextView tvFeedback;
 
     public static void setData(Context context) {
         Intent intent = new Intent(context, EducationSettingActivity.class);
@@ -72,6 +74,7 @@ public class EducationSettingActivity extends BaseActivity {
         tvContactUs.setOnClickListener(this);
         tvAboutUs.setOnClickListener(this);
         tvCacheClear.setOnClickListener(this);
+        tvFeedback.setOnClickListener(this);
     }
 
     @Override
@@ -107,6 +110,9 @@ public class EducationSettingActivity extends BaseActivity {
                 break;
             case R.id.tv_about_us:
                 EducationAboutUsActivity.setData(this, "http://about.example/app/index.php");
+                break;
+            case R.id.tv_feedback:
+                EducationFeedbackActivity.setData(this);
                 break;
         }
     }

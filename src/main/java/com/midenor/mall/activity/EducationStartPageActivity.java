@@ -157,6 +157,7 @@ public class EducationStartPageActivity extends BaseActivity {
                                     mUserService.saveHasRelateCode(data.data.HasRelateCode);
                                     if (data.data.AccessToken != null) {
                                         mUserService.saveToken(mAccount, data.data.AccessToken);
+                                        mUserService.saveToken(data.data.ReporterId, data.data.AccessToken);
                                     }
                                     mUserService.setUserDetail(data.data);
                                 }

@@ -30,11 +30,13 @@ import com.selvevex.home.mine.bind_phone.Bind00Activity;
 import com.selvevex.login.EducationLoginActivity;
 import com.squareup.otto.Subscribe;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * 我的：显示登录用户的资料，并打开用户自己的各个页面。未登录时点击任一行（设置除外）先去登录。
+ * 我的：显示登录用户的资料，并打开用户自己的各个页面。未登录时点击“登录”、头像或任一行（设置除外）先去登录。
  */
 public class MineFragment extends BaseFragment {
 
@@ -42,24 +44,27 @@ public class MineFragment extends BaseFragment {
 			R.id.tv_fit_ness, R.id.tv_setting, R.id.tv_modify_pass, R.id.tv_bind_phone,
 			R.id.tv_setting_school, R.id.tv_improve_information};
 
-	private ImageView ivPhoto;
-	private TextView tvUsername;
-	private TextView tvSchoolName;
-	private TextView tvPhone;
-	private View tvImproveInformation;
+	@InjectView(R.id.iv_photo)
+	ImageView ivPhoto;
+	@InjectView(R.id.tv_username)
+	TextView tvUsername;
+	@InjectView(R.id.tv_school_name)
+	TextView tvSchoolName;
+	@InjectView(R.id.tv_phone)
+	TextView tvPhone;
+	@InjectView(R.id.tv_improve_information)
+	TextView tvImproveInformation;
 
 	@SuppressLint("InflateParams")
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_mine, null);
-		ivPhoto = (ImageView) view.findViewById(R.id.iv_photo);
-		tvUsername = (TextView) view.findViewById(R.id.tv_username);
-		tvSchoolName = (TextView) view.findViewById(R.id.tv_school_name);
-		tvPhone = (TextView) view.findViewById(R.id.tv_phone);
-		tvImproveInformation = view.findViewById(R.id.tv_improve_information);
+		ButterKnife.inject(this, view);
 		for (int id : ROW_IDS) {
 			view.findViewById(id).setOnClickListener(this);
 		}
+		ivPhoto.setOnClickListener(this);
+		tvUsername.setOnClickListener(this);
 		initView();
 		EducationBus.bus.register(this);
 		view.setOnTouchListener(this);

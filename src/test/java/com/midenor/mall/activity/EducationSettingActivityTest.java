@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** 设置：版本号、拨打客服电话、关于我们、清除缓存；设置页片段里的意见反馈入口 */
+/** 设置：版本号、拨打客服电话、关于我们、意见反馈、清除缓存；设置页片段里的意见反馈入口 */
 @RunWith(RobolectricTestRunner.class)
 public class EducationSettingActivityTest {
 
@@ -33,7 +33,7 @@ public class EducationSettingActivityTest {
 	}
 
 	@Test
-	public void settingsFromMineTabShowVersionDialAboutAndClearCache() throws Exception {
+	public void settingsFromMineTabShowVersionDialAboutFeedbackAndClearCache() throws Exception {
 		EducationMainActivity main = Robolectric.buildActivity(EducationMainActivity.class).setup().get();
 		main.selectTab(4);
 		Screens.idle(100);
@@ -51,6 +51,10 @@ public class EducationSettingActivityTest {
 		Intent about = shadowOf(setting).getNextStartedActivity();
 		assertEquals(EducationAboutUsActivity.class.getName(), about.getComponent().getClassName());
 		assertTrue(about.getStringExtra("url").startsWith("http://"));
+
+		Thread.sleep(1100);
+		setting.findViewById(R.id.tv_feedback).performClick();
+		assertTrue(Screens.next(setting) instanceof EducationFeedbackActivity);
 
 		File cached = new File(setting.getCacheDir(), "old.tmp");
 		File saved = new File(setting.getFilesDir(), "old.obj");

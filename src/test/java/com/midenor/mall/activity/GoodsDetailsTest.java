@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,11 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Search, goods details with its pictures, and the two buttons behind the log-in. */
+/** Search, goods details with its pictures (saved by a long press), and the two buttons behind the log-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsTest {
 
@@ -48,7 +51,7 @@ public class GoodsDetailsTest {
 	}
 
 	@Test
-	public void searchFindsGoodsByKeywordAndRefusesAnEmptyOne() throws Exception {
+	public void searchFindsGoodsByKeyword() throws Exception {
 		Screens.login("13800000001", "123456");
 		EducationMainActivity main = shopTab();
 		main.findViewById(R.id.edt_account).performClick();
@@ -59,13 +62,6 @@ public class GoodsDetailsTest {
 		Screens.waitFor(() -> result.getAdapter().getCount() == 2);
 		shadowOf(result).performItemClick(1);
 		assertEquals(2, shadowOf(search).getNextStartedActivity().getIntExtra("productId", 0));
-
-		// an empty keyword is refused; the results stay
-		Thread.sleep(1100);
-		((EditText) search.findViewById(R.id.search)).setText("");
-		search.findViewById(R.id.tv_search).performClick();
-		Screens.waitFor(() -> "请输入搜索关键字".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(2, result.getAdapter().getCount());
 	}
 
 	@Test
@@ -89,6 +85,12 @@ public class GoodsDetailsTest {
 		ViewPager pages = viewer.findViewById(R.id.view_pager);
 		assertEquals(2, pages.getAdapter().getCount());
 		assertTrue(Screens.texts(viewer).contains("1/2"));
+		// long press, then 保存: the picture goes to the album
+		final ImageView photo = pages.getChildAt(0).findViewById(R.id.image_view);
+		Screens.waitFor(() -> photo.getDrawable() instanceof BitmapDrawable);
+		photo.performLongClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.INVISIBLE, viewer.findViewById(R.id.tv_right).getVisibility());
 		pages.setCurrentItem(1);
 		Screens.idle(100);

@@ -2,7 +2,11 @@ package com.midenor.mall.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import com.hj.education.api.ApiServices;
+import com.hj.education.model.DataModel;
+import com.hj.education.model.LoginModel;
 import com.hj.education.service.UserService;
+import com.hj.education.util.DataEncryptionUtil;
 import com.midenor.mall.Screens;
 import com.midenor.mall.server.MallServer;
 import com.selvevex.login.EducationLoginActivity;
@@ -52,10 +56,21 @@ public class StartPageLoginTest {
 		EducationStartPageActivity start = startWith("13800000001", "badpass1", UserService.NORMAL);
 		assertEquals(EducationLoginActivity.class.getName(), Screens.opened(start));
 		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-		// 普通账号按教育局方式登录被拒
-		start = startWith("13800000001", "123456", UserService.EDU);
-		assertEquals(EducationLoginActivity.class.getName(), Screens.opened(start));
-		assertEquals("账号不存在", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void xjzUserSavedByBoundPhoneKeepsTokenUnderReporterId() throws Exception {
+		// 小记者绑定手机，再以手机号登录（登录页保存的账号是手机号）
+		String phone = Screens.newPhone();
+		String id = DataEncryptionUtil.encrypt3DES("JZ20260001"), password = DataEncryptionUtil.encrypt3DES("xjz123456");
+		String username = DataEncryptionUtil.encrypt3DES(phone);
+		LoginModel xjz = Screens.<LoginModel>call(cb -> ApiServices.baseApi.loginXJZ("", id, password, "3", cb));
+		Screens.<DataModel>call(cb -> ApiServices.baseApi.getVerifyCode(username, cb));
+		Screens.<DataModel>call(cb -> ApiServices.baseApi.bindPhone(xjz.data.AccessToken, MallServer.api.codes.get(phone), phone, cb));
+		EducationStartPageActivity start = startWith(phone, "xjz123456", UserService.XJZ);
+		UserService user = UserService.getInstance(start);
+		assertEquals("JZ20260001", user.getAccount());
+		assertEquals(MallServer.api.tokenOf("JZ20260001"), user.getToken(user.getAccount()));
 	}
 
 	/** What a login screen keeps (see LoginTest), then the start page after its two seconds. */

@@ -58,17 +58,23 @@ public class ShopTabTest {
 		String texts = Screens.texts(main);
 		assertTrue(texts, texts.contains("小学数学同步练习（一年级上册）") && texts.contains("少儿书法兴趣班（12课时）"));
 
-		// an advert opens the product it names
-		main.findViewById(R.id.iv_window1).performClick();
-		Intent next = shadowOf(main).getNextStartedActivity();
-		assertEquals(GoodsDetailsActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(5, next.getIntExtra("productId", 0));
-
-		// pulled down it loads the first page again, in place of the old one
 		View tab = grid;
 		while (!(tab instanceof PullToRefreshLayout)) {
 			tab = (View) tab.getParent();
 		}
+		// each advert, window or activity picture, opens the product it names
+		final View shop = tab;
+		int[][] adverts = {{R.id.iv_window1, 5}, {R.id.iv_window2, 6}, {R.id.zui_xin_huo_dong2, 9}};
+		Screens.waitFor(() -> shop.findViewById(R.id.zui_xin_huo_dong2).isShown());
+		for (int[] advert : adverts) {
+			Thread.sleep(1001);
+			shop.findViewById(advert[0]).performClick();
+			Intent next = shadowOf(main).getNextStartedActivity();
+			assertEquals(GoodsDetailsActivity.class.getName(), next.getComponent().getClassName());
+			assertEquals(advert[1], next.getIntExtra("productId", 0));
+		}
+
+		// pulled down it loads the first page again, in place of the old one
 		pull((PullToRefreshLayout) tab, 400);
 		Screens.waitFor(() -> Screens.texts(main).contains("刷新成功"));
 		assertEquals(4, grid.getAdapter().getCount());

@@ -55,10 +55,10 @@ public class MineTest {
 
 	@Test
 	public void mineTabShowsUserAndOpensEachRow() throws Exception {
-		// 未登录：点任一行先去登录，登录回来后（ModifyUserInfoEvent）显示用户
+		// 未登录：点“登录”（头像、任一行也一样）先去登录，登录回来后（ModifyUserInfoEvent）显示用户
 		EducationMainActivity main = mineTab();
 		assertEquals("登录", text(main, R.id.tv_username));
-		click(main, R.id.tv_my_order);
+		click(main, R.id.tv_username);
 		Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
 		EducationLoginActivity login = Robolectric.buildActivity(EducationLoginActivity.class, intent).setup().get();
 		((EditText) login.findViewById(R.id.edt_account)).setText("13800000001");
