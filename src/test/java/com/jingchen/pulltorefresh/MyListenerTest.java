@@ -3,9 +3,7 @@ package com.jingchen.pulltorefresh;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,13 +19,6 @@ import org.robolectric.Robolectric;
 @RunWith(RobolectricTestRunner.class)
 public class MyListenerTest {
 
-	private static void pull(PullToRefreshLayout layout, float from, float to) {
-		long t = SystemClock.uptimeMillis();
-		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, from, 0));
-		layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, to, 0));
-		layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, to, 0));
-	}
-
 	@Test
 	public void pullsAreToldFinishedAfterFiveSeconds() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -38,7 +29,7 @@ public class MyListenerTest {
 		TextView head = (TextView) layout.getChildAt(1);
 		TextView foot = (TextView) layout.getChildAt(2);
 
-		pull(layout, 10, 400);
+		Screens.pull(layout, 390);
 		assertEquals("正在刷新", head.getText().toString());
 		Screens.idle(4900);
 		assertEquals("正在刷新", head.getText().toString());
@@ -46,7 +37,7 @@ public class MyListenerTest {
 		assertEquals("刷新成功", head.getText().toString());
 		Screens.idle(2000);
 
-		pull(layout, 400, 10);
+		Screens.pull(layout, -390);
 		assertEquals("正在加载", foot.getText().toString());
 		Screens.idle(5100);
 		assertEquals("加载成功", foot.getText().toString());

@@ -3,8 +3,12 @@ package com.midenor.mall;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,11 +20,13 @@ import com.hj.education.event.EducationBus;
 import com.hj.education.model.DataModel;
 import com.hj.education.service.UserService;
 import com.hj.education.util.DataEncryptionUtil;
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
 import com.midenor.mall.server.MallServer;
 import com.selvevex.login.EducationLoginActivity;
 import com.squareup.otto.Bus;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -142,6 +148,26 @@ public final class Screens {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	/** Pulls the layout by {@code dy} pixels (down if positive, up if negative) and lets go, as a user would. */
+	public static void pull(PullToRefreshLayout layout, float dy) {
+		long t = SystemClock.uptimeMillis();
+		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
+		layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 500 + dy, 0));
+		layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 500 + dy, 0));
+	}
+
+	/** Whether the layout still shows its refreshing or loading tip (its head and foot tips are children 1 and 2). */
+	public static boolean busy(PullToRefreshLayout layout) {
+		String tips = ((TextView) layout.getChildAt(1)).getText() + " " + ((TextView) layout.getChildAt(2)).getText();
+		return tips.contains("正在刷新") || tips.contains("正在加载");
+	}
+
+	/** Takes the device's network away, as the app sees it. */
+	public static void offline() {
+		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setActiveNetworkInfo(null);
 	}
 
 	/** The texts the screen shows, one a line. */

@@ -14,8 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hj.education.model.ProductInfo;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 
@@ -39,14 +37,6 @@ public class ShopTabTest {
 	@BeforeClass
 	public static void startServer() throws Exception {
 		MallServer.start();
-	}
-
-	/** Pulls the layout down by {@code dy} pixels with the finger, as a user would. */
-	static void pull(PullToRefreshLayout layout, float dy) {
-		long t = SystemClock.uptimeMillis();
-		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
-		layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 100 + dy, 0));
-		layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 100 + dy, 0));
 	}
 
 	@Test
@@ -75,7 +65,7 @@ public class ShopTabTest {
 		}
 
 		// pulled down it loads the first page again, in place of the old one
-		pull((PullToRefreshLayout) tab, 400);
+		Screens.pull((PullToRefreshLayout) tab, 400);
 		Screens.waitFor(() -> Screens.texts(main).contains("刷新成功"));
 		assertEquals(4, grid.getAdapter().getCount());
 	}
@@ -122,7 +112,7 @@ public class ShopTabTest {
 		// scrolled to its end and pulled up, the next page is empty: the list stays as it was
 		page(screen, 1).setSelection(2);
 		Screens.idle(100);
-		pull((PullToRefreshLayout) page(screen, 1).getParent(), -400);
+		Screens.pull((PullToRefreshLayout) page(screen, 1).getParent(), -400);
 		Screens.waitFor(() -> Screens.texts(screen).contains("加载成功"));
 		assertEquals(3, page(screen, 1).getAdapter().getCount());
 
@@ -172,7 +162,7 @@ public class ShopTabTest {
 
 		// the next page is empty: the two stay
 		Screens.idle(100);
-		pull((PullToRefreshLayout) list.findViewById(R.id.refresh_view), -400);
+		Screens.pull((PullToRefreshLayout) list.findViewById(R.id.refresh_view), -400);
 		Screens.waitFor(() -> Screens.texts(list).contains("加载成功"));
 		assertEquals(2, goods.getAdapter().getCount());
 		shadowOf(goods).performItemClick(1);
