@@ -170,6 +170,19 @@ public final class Screens {
 		shadowOf(manager).setActiveNetworkInfo(null);
 	}
 
+	/** Runs {@code steps} with the app's api pointed at a closed port, so each request fails as on a lost connection. */
+	public static void unreachable(Callable<?> steps) throws Exception {
+		String server = System.getProperty("mall.server");
+		System.setProperty("mall.server", "http://127.0.0.1:1");
+		ApiServices.switchHN();
+		try {
+			steps.call();
+		} finally {
+			System.setProperty("mall.server", server);
+			ApiServices.switchHN();
+		}
+	}
+
 	/** The texts the screen shows, one a line. */
 	public static String texts(Activity activity) {
 		StringBuilder sb = new StringBuilder();
