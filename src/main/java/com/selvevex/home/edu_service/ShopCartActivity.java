@@ -293,6 +293,9 @@ public class ShopCartActivity extends BaseActivity implements PullToRefreshLayou
                     for (ProductInfo productInfo : selectedProduct) {
                         mList.remove(productInfo);
                     }
+                    // Only unselected items are left; the selection is keyed by position, so it
+                    // is cleared rather than left on the old positions.
+                    mAdapter.getIsSelected().clear();
                     // Deleting writes the cart straight to the cache, without waiting for edit
                     // mode to end.
                     ShopCartModularCacheUtils.getInstance().writeCache(mList);

@@ -281,8 +281,9 @@ public class ShopCartFragment extends BaseFragment implements PullToRefreshLayou
 				for (ProductInfo pro : temp) {
 					mList.remove(pro);
 				}
-				// Selection entries stay keyed by old positions after a delete, so an item that
-				// moves into a removed item's slot inherits that slot's flag.
+				// Only unselected items are left, so the selection (keyed by position) is cleared
+				// rather than left on the old positions.
+				mAdapter.getIsSelected().clear();
 				ShopCartModularCacheUtils.getInstance().writeCache(mList);
 				mAdapter.notifyDataSetChanged();
 				view1.setVisibility(mList.isEmpty() ? View.GONE : View.VISIBLE);

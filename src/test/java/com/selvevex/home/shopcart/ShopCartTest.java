@@ -1,6 +1,7 @@
 package com.selvevex.home.shopcart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,7 @@ public class ShopCartTest {
 		cart.findViewById(R.id.tv_billing).performClick();
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals(4, ShopCartModularCacheUtils.getInstance().readCache().get(0).id);
+		assertFalse(row(list, 0, R.id.iv_check).isSelected());
 
 		// the cart screen of goods details shows the same cart; with nothing chosen it does not settle
 		GoodsDetailsActivity details = addToCart(main, 9);
@@ -105,6 +107,14 @@ public class ShopCartTest {
 		Thread.sleep(1100);
 		screen.findViewById(R.id.tv_billing).performClick();
 		assertEquals("您还未勾选商品", ShadowToast.getTextOfLatestToast());
+		// deleting the first row leaves the unchosen one after it unchosen
+		ListView rows = screen.findViewById(R.id.content_view);
+		row(rows, 0, R.id.iv_check).performClick();
+		Thread.sleep(1100);
+		screen.findViewById(R.id.tv_right).performClick();
+		Thread.sleep(1100);
+		screen.findViewById(R.id.tv_billing).performClick();
+		assertFalse(row(rows, 0, R.id.iv_check).isSelected());
 	}
 
 	@Test
