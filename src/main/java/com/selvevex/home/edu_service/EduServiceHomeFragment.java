@@ -32,6 +32,8 @@ import com.midenor.mall.activity.EducationSearchActivity;
 import com.midenor.mall.activity.GoodsDetailsActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import retrofit.RetrofitError;
@@ -119,10 +121,10 @@ public class EduServiceHomeFragment extends BaseFragment implements PullToRefres
 	private AdapterGrid2X10Recommend mAdapter;
 	ImageView[] ivWindows = new ImageView[3];
 	/**
-	 * Filled from the banner response in server order; the click handlers read it by fixed index
-	 * 0..5, not by Position.
+	 * One slot per Position 1..6 (slot Position - 1), filled from the banner response; the click
+	 * handlers read it by that index, and a slot no reply has named yet stays null.
 	 */
-	private List<WindowProductModel.WindowProductInfo> mWindowsList = new ArrayList<WindowProductModel.WindowProductInfo>();
+	private List<WindowProductModel.WindowProductInfo> mWindowsList = Arrays.asList(new WindowProductModel.WindowProductInfo[6]);
 	private List<ProductInfo> mProductListLocal = new ArrayList<ProductInfo>();
 	ImageView[] groups = new ImageView[3];
 	private List<ProductInfo> mProductList = new ArrayList<ProductInfo>();
@@ -345,14 +347,16 @@ public class EduServiceHomeFragment extends BaseFragment implements PullToRefres
 				if (data.isSuccess()) {
 					// Cleared before adding, so an older response never leaves stale banner
 					// entries.
-					mWindowsList.clear();
-					mWindowsList.addAll(data.productInfoList);
-					if (mWindowsList == null || mWindowsList.isEmpty()) {
+					Collections.fill(mWindowsList, null);
+					if (data.productInfoList == null || data.productInfoList.isEmpty()) {
 						return;
 					}
-					for (WindowProductModel.WindowProductInfo windowProductInfo : mWindowsList) {
-						// Position 1..3 fills the banner windows and 4..6 the activity images; any
-						// other value is skipped.
+					for (WindowProductModel.WindowProductInfo windowProductInfo : data.productInfoList) {
+						// Position 1..3 fills the banner windows and 4..6 the activity images, each
+						// kept in slot Position - 1; any other value is skipped.
+						if (windowProductInfo.Position >= 1 && windowProductInfo.Position <= 6) {
+							mWindowsList.set(windowProductInfo.Position - 1, windowProductInfo);
+						}
 						switch (windowProductInfo.Position) {
 						case 1:
 							ImageUtil.showImageClassDynamicBannker(ivWindows[0], ImageUtil.getPath(windowProductInfo.photo));
@@ -438,13 +442,19 @@ public class EduServiceHomeFragment extends BaseFragment implements PullToRefres
 				break;
 			}
 		}
+		// An advert view whose Position the last reply did not name (or tapped before any reply)
+		// opens nothing.
+		int slot = Arrays.asList(ivWindow0, ivWindow1, ivWindow2, group0, group1, group2).indexOf(v);
+		if (slot >= 0 && mWindowsList.get(slot) == null) {
+			return;
+		}
 		switch (v.getId()) {
 		case R.id.edt_account:
 			EducationSearchActivity.setData(getContext(), false);
 			break;
 		case R.id.zui_xin_huo_dong0: //0
-			// Type 1 opens the item's Url; any other type opens the product by ProductID. Index 3
-			// is read as the first activity image.
+			// Type 1 opens the item's Url; any other type opens the product by ProductID. Slot 3
+			// (Position 4) is the first activity image.
 			if (mWindowsList.get(3).Type == 1) {
 				EducationAboutUsActivity.setData(getContext(), mWindowsList.get(3).Url);
 				break;
@@ -467,7 +477,7 @@ public class EduServiceHomeFragment extends BaseFragment implements PullToRefres
 			GoodsDetailsActivity.setData(getContext(), mWindowsList.get(5).ProductID);
 			break;
 		case R.id.iv_window0:
-			// Banner windows read entries 0..2 of mWindowsList in the same way.
+			// Banner windows read slots 0..2 (Positions 1..3) of mWindowsList in the same way.
 			if (mWindowsList.get(0).Type == 1) {
 				EducationAboutUsActivity.setData(getContext(), mWindowsList.get(0).Url);
 				break;

@@ -1,6 +1,7 @@
 package com.selvevex.home.edu_service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,9 @@ public class ShopTabTest {
 	public void shopTabShowsRecommendedGoodsAndAdvertsAndRefreshes() throws Exception {
 		EducationMainActivity main = Robolectric.buildActivity(EducationMainActivity.class).setup().get();
 		main.findViewById(R.id.iv_tab_2).performClick();
+		// a window tapped before the adverts arrive opens nothing
+		main.findViewById(R.id.iv_window0).performClick();
+		assertNull(shadowOf(main).getNextStartedActivity());
 		final GridView grid = main.findViewById(R.id.gv_gridview);
 		Screens.waitFor(() -> grid.getAdapter().getCount() == 4);
 		String texts = Screens.texts(main);
