@@ -234,11 +234,11 @@ public class GoodsDetailsActivity extends BaseActivity{
 			if(mList == null){
 				mList = new ArrayList<ProductInfo>();
 			}
-			// Without a user detail the cart is not written. Login opens with request code -1, and
-			// the badge is refreshed either way.
+			// Without a user detail, or before the product has loaded, the cart is not written.
+			// Login opens with request code -1, and the badge is refreshed either way.
 			if(mUserService.getUserDetail() == null){
 				EducationLoginActivity.setDataForResult(this,-1);
-			} else{
+			} else if(mProductInfo != null){
 				mList.add(mProductInfo);
 				ShopCartModularCacheUtils.getInstance().writeCache(mList);
 				ToastUtil.showToast("已成功加入购物车");
@@ -248,12 +248,12 @@ public class GoodsDetailsActivity extends BaseActivity{
 			showBadge();
 			break;
 		case R.id.btn_buy:
-			// Buying sends a one-item list holding only this product.
+			// Buying sends a one-item list holding only this product, once it has loaded.
 			ArrayList<ProductInfo> temp =new ArrayList<ProductInfo>();
 			temp.add(mProductInfo);
 			if(mUserService.getUserDetail() == null){
 				EducationLoginActivity.setDataForResult(this,-1);
-			} else{
+			} else if(mProductInfo != null){
 				PayOrderFromBookActivity.setData(this, temp);
 			}
 			break;

@@ -2,6 +2,7 @@ package com.midenor.mall.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,5 +123,16 @@ public class GoodsDetailsTest {
 		Intent buy = shadowOf(details).getNextStartedActivity();
 		assertEquals(PayOrderFromBookActivity.class.getName(), buy.getComponent().getClassName());
 		assertEquals(4, ((List<ProductInfo>) buy.getSerializableExtra("products")).get(0).id);
+
+		// offline the product never loads: buy and cart take nothing
+		Screens.offline();
+		GoodsDetailsActivity.setData(main, 5);
+		GoodsDetailsActivity unloaded = Screens.next(main);
+		shadowOf(unloaded).clearNextStartedActivities();
+		unloaded.findViewById(R.id.btn_buy).performClick();
+		assertNull(shadowOf(unloaded).getNextStartedActivity());
+		Thread.sleep(1100);
+		unloaded.findViewById(R.id.btn_shop_cart).performClick();
+		assertEquals("1", ((TextView) unloaded.findViewById(R.id.tv_badge)).getText().toString());
 	}
 }
