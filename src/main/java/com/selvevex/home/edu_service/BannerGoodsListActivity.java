@@ -157,10 +157,10 @@ public class BannerGoodsListActivity extends BaseActivity implements PullToRefre
     }
 
     private void getList(boolean isShowLoading) {
-        // With no connection the method returns before any request, so updateUI is not called on
-        // this path.
+        // With no connection the method returns before any request, ending a pull as a failure does.
         if (!MNetWorkUtil.isNetworkConnected(this)) {
             ToastUtil.showToast(R.string.network_unavaliable);
+            updateUI(1);
             return;
         }
 

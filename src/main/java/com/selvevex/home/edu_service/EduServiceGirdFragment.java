@@ -157,8 +157,8 @@ public class EduServiceGirdFragment extends BaseFragment implements PullToRefres
 	private void getFilterProductList(boolean isShowDialog, final int mPageNo){
 		if (!MNetWorkUtil.isNetworkConnected(getActivity())) {
 			ToastUtil.showToast(R.string.network_unavaliable);
-			// Returning here never calls updateUI, so a refresh started by a pull gets no
-			// completed call.
+			// A pull still ends, as after a failed request.
+			updateUI(1);
 			return;
 		}
 		if(isShowDialog){

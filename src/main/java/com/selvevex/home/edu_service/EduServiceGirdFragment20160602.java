@@ -147,8 +147,8 @@ public class EduServiceGirdFragment20160602 extends BaseFragment implements Pull
 	private void getFilterProductList(boolean isShowDialog, final int mPageNo){
 		if (!MNetWorkUtil.isNetworkConnected(getActivity())) {
 			ToastUtil.showToast(R.string.network_unavaliable);
-			// With no network updateUI is skipped, so the refresh layout is never told the pull
-			// has finished.
+			// A pull still ends, as after a failed request.
+			updateUI(1);
 			return;
 		}
 		if(isShowDialog){

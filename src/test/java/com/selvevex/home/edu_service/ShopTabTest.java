@@ -1,6 +1,7 @@
 package com.selvevex.home.edu_service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,6 +131,15 @@ public class ShopTabTest {
 		Screens.idle(500);
 		Screens.waitFor(() -> page(screen, 3).getAdapter().getCount() == 0
 				&& ((View) page(screen, 3).getParent().getParent()).findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+		offlinePullEnds((PullToRefreshLayout) page(screen, 3).getParent());
+	}
+
+	/** With no network, a pull down still ends. */
+	static void offlinePullEnds(PullToRefreshLayout layout) {
+		Screens.offline();
+		Screens.pull(layout, 400);
+		Screens.idle(300);
+		assertFalse(Screens.busy(layout));
 	}
 
 	@Test
@@ -176,6 +186,7 @@ public class ShopTabTest {
 		BannerGoodsListActivity.setData(main, 99);
 		final Activity empty = Screens.next(main);
 		Screens.waitFor(() -> empty.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+		offlinePullEnds((PullToRefreshLayout) empty.findViewById(R.id.refresh_view));
 	}
 
 	@Test
@@ -199,5 +210,6 @@ public class ShopTabTest {
 		assertEquals(5, pager.getCurrentItem());
 		assertEquals(View.GONE, categories.getVisibility());
 		Screens.waitFor(() -> ((GridView) pageView(screen, 5).findViewById(R.id.gv_good)).getAdapter().getCount() == 1);
+		offlinePullEnds((PullToRefreshLayout) pageView(screen, 5).findViewById(R.id.refresh_view));
 	}
 }
