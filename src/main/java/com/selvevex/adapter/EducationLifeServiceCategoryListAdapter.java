@@ -59,10 +59,8 @@ public class EducationLifeServiceCategoryListAdapter extends CommonAdapter<Categ
 		if (itemData != null) {
 			vName.setText(itemData.name);
 
-			// Only set to true, never reset, so a recycled view may keep an older selection.
-			if (selectInddex == position) {
-				vName.setSelected(true);
-			}
+			// Set for every row, so a recycled view keeps no older selection.
+			vName.setSelected(selectInddex == position);
 
 			vName.setOnClickListener(new View.OnClickListener() {
 

@@ -344,6 +344,7 @@ public class EduService8BtnListActivity20160602 extends BaseActivity implements 
             @Override
             public void failure(RetrofitError error) {
                 mLoadingDialog.dismiss();
+                ToastUtil.showToast(R.string.request_failed);
             }
         });
     }
