@@ -308,12 +308,13 @@ public class EduServiceHomeFragment extends BaseFragment implements PullToRefres
 	}
 
 	/**
-	 * Loads the recommended products and the banners together; with no network it only shows a
-	 * toast and neither request starts.
+	 * Loads the recommended products and the banners together; with no network it shows a toast,
+	 * ends a pull as a failed request does, and neither request starts.
 	 */
 	private void getData(boolean showDialog) {
 		if (!MNetWorkUtil.isNetworkConnected(getContext())) {
 			ToastUtil.showToast(R.string.network_unavaliable);
+			updateUI(1);
 			return;
 		}
 		if (showDialog) {
@@ -392,6 +393,7 @@ public class EduServiceHomeFragment extends BaseFragment implements PullToRefres
 	private void getRecommandProductList() {
 		if (!MNetWorkUtil.isNetworkConnected(getContext())) {
 			ToastUtil.showToast(R.string.network_unavaliable);
+			updateUI(1);
 			return;
 		}
 		// mPageNo is read now but advanced in the callback, so two requests sent before a reply

@@ -73,6 +73,8 @@ public class ShopTabTest {
 		Screens.pull((PullToRefreshLayout) tab, 400);
 		Screens.waitFor(() -> Screens.texts(main).contains("刷新成功"));
 		assertEquals(4, grid.getAdapter().getCount());
+		Screens.idle(1500);
+		offlinePullEnds((PullToRefreshLayout) tab);
 	}
 
 	/** The page of the category screen's pager at {@code index}: its product list. */
