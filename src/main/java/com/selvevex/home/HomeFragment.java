@@ -247,10 +247,11 @@ public class HomeFragment extends BaseFragment implements PullToRefreshLayout.On
 	}
 
 	private void getData(boolean showDialog) {
-		// When there is no network, no request is sent, so updateUI() never runs and the refresh
-		// indicator is not completed.
+		// When there is no network, no request is sent; updateUI() completes the refresh
+		// indicator as on a failure.
 		if (!MNetWorkUtil.isNetworkConnected(getActivity())) {
 			ToastUtil.showToast(R.string.network_unavaliable);
+			updateUI(1);
 		} else {
 			if (showDialog) {
 				mLoadingDialog.show(R.string.loading);
@@ -382,13 +383,19 @@ public class HomeFragment extends BaseFragment implements PullToRefreshLayout.On
 				if (data != null && data.isSuccess()) {
 					mBannerTopRecommandList.clear();
 					mBannerTopRecommandList.addAll(data.bannerList);
-
+					// Tiles filled by an earlier load are hidden again; setGroup() shows the ones
+					// that get an item now.
+					for (ImageView view : groups) {
+						view.setVisibility(View.GONE);
+					}
 
 					int temp = 0;
-					// Items are placed into groups in list order. There are only three tiles, so a
-					// fourth item would index past the groups array.
+					// Items are placed into groups in list order. There are only three tiles, so
+					// items past the third are not shown.
 					for (BannerDetail obj : mBannerTopRecommandList) {
-
+						if (temp == groups.length) {
+							break;
+						}
 						setGroup(groups[temp],obj);
 
 						temp++;
@@ -426,9 +433,9 @@ public class HomeFragment extends BaseFragment implements PullToRefreshLayout.On
 				break;
 			case R.id.zui_xin_huo_dong0:
 				// These cases index the list directly and require that the tile was filled. Only
-				// tiles with data are made visible, so a click implies the item exists. Type 1
-				// opens Url when it is non-empty, type 2 opens goods details, and type 3 opens a
-				// goods list, both keyed by Data.
+				// tiles with data of the last load are visible, so a click implies the item
+				// exists. Type 1 opens Url when it is non-empty, type 2 opens goods details, and
+				// type 3 opens a goods list, both keyed by Data.
 				switch (mBannerTopRecommandList.get(0).Type) {
 					case 1:
 						if (TextUtils.isEmpty(mBannerTopRecommandList.get(0).Url)) {

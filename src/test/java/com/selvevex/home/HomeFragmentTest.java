@@ -1,6 +1,7 @@
 package com.selvevex.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.midenor.mall.R;
 import com.midenor.mall.Screens;
 import com.midenor.mall.activity.EducationAboutUsActivity;
 import com.midenor.mall.activity.GoodsDetailsActivity;
+import com.midenor.mall.server.MallApi;
 import com.midenor.mall.server.MallServer;
 import com.selvevex.home.edu_service.BannerGoodsListActivity;
 import com.selvevex.main.EducationMainActivity;
@@ -26,6 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /** The home tab: banners, navigator, notice and top recommendations from the server, pull to refresh, the update check. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +109,37 @@ public class HomeFragmentTest {
 		} finally {
 			MallServer.api.update.put("version", 1);
 		}
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void tilesFollowTheRecommendationsAndAnOfflinePullEnds() throws Exception {
+		EducationMainActivity main = openHome();
+		HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+		PullToRefreshLayout refresh = home.getView().findViewById(R.id.refresh_view);
+		Field db = MallApi.class.getDeclaredField("db");
+		db.setAccessible(true);
+		List<Object> tops = (List<Object>) ((Map<?, ?>) db.get(MallServer.api)).get("topRecommand");
+		List<Object> given = new ArrayList<>(tops);
+		try {
+			// four recommendations fill the three tiles; then two leave the third tile hidden
+			tops.add(tops.get(0));
+			home.onRefresh(refresh);
+			Thread.sleep(1000);
+			Screens.idle(10);
+			tops.subList(2, 4).clear();
+			home.onRefresh(refresh);
+			Thread.sleep(1000);
+			Screens.idle(10);
+			assertEquals(View.GONE, main.findViewById(R.id.zui_xin_huo_dong2).getVisibility());
+		} finally {
+			tops.clear();
+			tops.addAll(given);
+		}
+
+		Screens.offline();
+		Screens.pull(refresh, 400);
+		Screens.idle(100);
+		assertFalse(Screens.busy(refresh));
 	}
 }

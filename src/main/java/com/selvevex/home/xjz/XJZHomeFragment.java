@@ -201,8 +201,9 @@ public class XJZHomeFragment extends BaseFragment implements PullToRefreshLayout
             tvClassName.setText(itemData.ClassName);
 
 
-            // Statuses 3 and 4 share one icon. Any other value hides the icon, and nothing in this
-            // method makes it visible again on a later bind.
+            // Statuses 3 and 4 share one icon. Any other value hides the icon, so it is shown
+            // again first on a later bind.
+            ivStatus.setVisibility(View.VISIBLE);
             switch (itemData.ActivityStatus) {
                 case 1:
                     ivStatus.setImageResource(R.drawable.icon_status_1);
@@ -355,10 +356,10 @@ public class XJZHomeFragment extends BaseFragment implements PullToRefreshLayout
     }
 
     private void getData(boolean showDialog) {
-        // When offline, nothing is requested, so no callback ever ends an in-progress pull
-        // refresh.
+        // When offline, nothing is requested; the pull refresh ends here as on a failure.
         if (!MNetWorkUtil.isNetworkConnected(getContext())) {
             ToastUtil.showToast(R.string.network_unavaliable);
+            updateUI(1);
         } else {
             if (showDialog) {
                 mLoadingDialog.show(R.string.loading);

@@ -1,6 +1,7 @@
 package com.selvevex.home.xjz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.hj.education.service.UserService;
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
 import com.midenor.mall.R;
 import com.midenor.mall.Screens;
 import com.midenor.mall.activity.EducationAboutUsActivity;
@@ -75,5 +77,16 @@ public class XJZHomeFragmentTest {
 		assertEquals(EducationLoginActivity.class.getName(), tap(R.id.iv_btn3));
 		Screens.login("13800000001", "123456");
 		assertEquals(XJZMyActActivity.class.getName(), tap(R.id.iv_btn3));
+	}
+
+	@Test
+	public void offlinePullEnds() throws Exception {
+		Screens.offline();
+		main = Robolectric.buildActivity(EducationMainActivity.class).setup().get();
+		main.selectTab(1);
+		PullToRefreshLayout refresh = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.refresh_view);
+		Screens.pull(refresh, 400);
+		Screens.idle(100);
+		assertFalse(Screens.busy(refresh));
 	}
 }
