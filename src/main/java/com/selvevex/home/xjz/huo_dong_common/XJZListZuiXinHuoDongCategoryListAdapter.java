@@ -64,11 +64,8 @@ public class XJZListZuiXinHuoDongCategoryListAdapter extends CommonAdapter<Class
 
         if (itemData != null) {
             tvName.setText(itemData.name);
-            // Only ever sets true; a recycled cell that was selected keeps its highlight until
-            // rebound elsewhere.
-            if (selectInddex == position) {
-                tvName.setSelected(true);
-            }
+            // Set on every bind, so a reused cell drops the highlight of its earlier position.
+            tvName.setSelected(selectInddex == position);
 
             tvName.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -317,6 +317,10 @@ public class XJZListHuoDongHuiGuActivity extends BaseActivity implements ViewPag
 				// zero padding.
 				String mDate = c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH);
 				dialog.dismiss();
+				// Before the categories have come there is no page to filter.
+				if (mFragmentList.isEmpty()) {
+					return;
+				}
 				// The list adapter's index is used because onPageSelected keeps it equal to the
 				// current page.
 				int index = mCategoryListAdapter.getSelectIndex();

@@ -58,6 +58,10 @@ public class XJZListHuoDongHuiGuActivity20160602 extends BaseActivity implements
     @InjectView(R.id.content_view)
     PullableListView lvNotice;
     private String mDate;
+    /**
+     * Number of the latest request; a reply to an earlier one arrives too late and is dropped.
+     */
+    private int mRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,9 +92,13 @@ public class XJZListHuoDongHuiGuActivity20160602 extends BaseActivity implements
 
     private void getListOld() {
         // The first argument is always 0 here, so mCategoryId is never sent from this screen.
+        final int request = ++mRequest;
         mBaseApi.getHuoDongHuiGu(0, mPageNo, mPageSize, new DataCallBack<HuoDongHuiGuModel>() {
             @Override
             public void success(HuoDongHuiGuModel data, Response retrofit) {
+                if (request != mRequest) {
+                    return;
+                }
                 if (data != null && data.isSuccess() && data.dataList != null) {
                     List<HuoDongHuiGuModel.HuoDongHuiGu> list = data.dataList;
                     // Only a first-page load replaces the list; later pages append to it.
@@ -125,19 +133,23 @@ public class XJZListHuoDongHuiGuActivity20160602 extends BaseActivity implements
     }
 
     private void getListNew() {
+        final int request = ++mRequest;
         mBaseApi.getHuoDongHuiGu(mDate, new DataCallBack<HuoDongHuiGuModel>() {
             @Override
             public void success(HuoDongHuiGuModel data, Response retrofit) {
+                if (request != mRequest) {
+                    return;
+                }
                 if (data != null && data.isSuccess() && data.dataList != null) {
                     List<HuoDongHuiGuModel.HuoDongHuiGu> list = data.dataList;
-                    // A date query always replaces the list and resets paging, so a following
-                    // load-more asks for page 2.
+                    // A date query always replaces the list and resets paging. It is not paged, so
+                    // the reply holds the whole day and pull-up is turned off.
                     mPageNo = 1;
                     mList.clear();
                     if (list != null && !list.isEmpty()) {
                         mPageNo++;
                         mList.addAll(list);
-                        lvNotice.setCanPullUp(list.size() < mPageSize ? false : true);
+                        lvNotice.setCanPullUp(false);
                     }
                 }
                 if (data != null) {

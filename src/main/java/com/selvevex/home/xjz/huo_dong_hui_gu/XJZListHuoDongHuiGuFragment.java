@@ -39,6 +39,10 @@ public class XJZListHuoDongHuiGuFragment extends BaseFragment implements PullToR
     @InjectView(R.id.content_view)
     PullableListView lvNotice;
     private String mDate;
+    /**
+     * Number of the latest request; a reply to an earlier one arrives too late and is dropped.
+     */
+    private int mRequest;
 
     @SuppressLint("InflateParams")
     @Override
@@ -70,9 +74,13 @@ public class XJZListHuoDongHuiGuFragment extends BaseFragment implements PullToR
 
     private void getList() {
         // mDate is stored but never sent; only the category and page reach the request.
+        final int request = ++mRequest;
         mBaseApi.getHuoDongHuiGu(mCategoryId, mPageNo, mPageSize, new DataCallBack<HuoDongHuiGuModel>() {
             @Override
             public void success(HuoDongHuiGuModel data, Response retrofit) {
+                if (request != mRequest) {
+                    return;
+                }
                 if (data != null && data.isSuccess() && data.dataList != null) {
                     List<HuoDongHuiGuModel.HuoDongHuiGu> list = data.dataList;
                     // A first-page reply replaces the list, and any other page appends to it.
@@ -115,7 +123,8 @@ public class XJZListHuoDongHuiGuFragment extends BaseFragment implements PullToR
     }
 
     /**
-     * Switching category restarts paging at page 1, so the next reply clears the old entries.
+     * Switching category restarts paging at page 1, so the next reply clears the old entries; a
+     * reply still on its way for the earlier category is dropped.
      */
     public void refreshUIGrade(int categoryId,String date) {
         mCategoryId = categoryId;

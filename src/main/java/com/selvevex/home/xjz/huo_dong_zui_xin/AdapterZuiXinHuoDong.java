@@ -71,8 +71,9 @@ public class AdapterZuiXinHuoDong extends
             }
             tvGrade.setText(dataItem.Grade);
             tvClassName.setText(dataItem.ClassName);
-            // Statuses 3 and 4 share one icon. Any other value hides the status view, and only
-            // these branches set it, so a recycled row may keep it hidden.
+            // Statuses 3 and 4 share one icon. Any other value hides the status view, so it is
+            // shown again first for a recycled row.
+            ivStatus.setVisibility(View.VISIBLE);
             switch (dataItem.ActivityStatus) {
                 case 1:
                     ivStatus.setImageResource(R.drawable.icon_status_1);

@@ -40,6 +40,10 @@ public class XJZListZuiXinHuoDongFragment extends BaseFragment implements PullTo
     private List<ZuiXinHuoDongModel.ZuiXinHuoDong> mList = new ArrayList<>();
     private int mCategoryId;
     String mDate;
+    /**
+     * Number of the latest request; a reply to an earlier one arrives too late and is dropped.
+     */
+    private int mRequest;
 
     @SuppressLint("InflateParams")
     @Override
@@ -73,10 +77,14 @@ public class XJZListZuiXinHuoDongFragment extends BaseFragment implements PullTo
      * next page.
      */
     private void getList() {
+        final int request = ++mRequest;
         mBaseApi.getZuiXinHuoDong(mCategoryId, mDate, mPageNo, mPageSize, new DataCallBack<ZuiXinHuoDongModel>() {
 
             @Override
             public void success(ZuiXinHuoDongModel model, Response arg1) {
+                if (request != mRequest) {
+                    return;
+                }
                 if (model != null) {
                     if (model.isSuccess()) {
                         List<ZuiXinHuoDongModel.ZuiXinHuoDong> list = model.dataList;
@@ -123,7 +131,7 @@ public class XJZListZuiXinHuoDongFragment extends BaseFragment implements PullTo
 
     /**
      * Called by the activity to change filters; it resets to page 1 so the next reply replaces the
-     * old items.
+     * old items, and a reply still on its way for the old filters is dropped.
      */
     public void refreshUIGrade(int categoryId, String date) {
         mCategoryId = categoryId;

@@ -44,9 +44,14 @@ public class XJZListHuoDongHuiGuTest {
 		Screens.waitFor(() -> list.getAdapter().getCount() == 4);
 		assertEquals(ALL, rows(list));
 
+		// one a page: that day's one review is all there is, a pull up adds none
+		activity.mPageSize = 1;
 		activity.findViewById(R.id.iv_phone).performClick();
 		pickDate(-27);
 		Screens.waitFor(() -> list.getAdapter().getCount() == 1);
+		Screens.pull((PullToRefreshLayout) activity.findViewById(R.id.refresh_view), -400);
+		Thread.sleep(1000);
+		Screens.idle(10);
 		assertEquals("巢湖湿地研学之旅\n", rows(list));
 		list.performItemClick(null, 0, 0);
 		assertEquals(MallServer.start() + "/page/review-2.html", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
@@ -71,5 +76,22 @@ public class XJZListHuoDongHuiGuTest {
 		ListView interviews = list(activity, 1);
 		Screens.waitFor(() -> interviews.getAdapter().getCount() > 0);
 		assertEquals("小记者走进合肥晚报编辑部\n采访非遗传承人\n", rows(interviews));
+
+		// a page of all still on its way when the page turns to the interviews is dropped
+		XJZListHuoDongHuiGuFragment page = (XJZListHuoDongHuiGuFragment) activity.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.view_pager + ":0");
+		page.mPageSize = 2;
+		page.onLoadMore(null);
+		page.refreshUIGrade(1, "");
+		Thread.sleep(1000);
+		Screens.idle(10);
+		assertEquals("小记者走进合肥晚报编辑部\n采访非遗传承人\n", rows(all));
+
+		// offline no classes come: a date picked then does nothing
+		Screens.offline();
+		XJZListHuoDongHuiGuActivity offline = Robolectric.buildActivity(XJZListHuoDongHuiGuActivity.class).setup().get();
+		offline.findViewById(R.id.iv_phone).performClick();
+		pickDate(-27);
+		Screens.idle(400);
 	}
 }

@@ -1,6 +1,7 @@
 package com.selvevex.home.xjz.huo_dong_zui_xin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import com.midenor.mall.R;
 import com.midenor.mall.Screens;
 import com.midenor.mall.server.MallServer;
+import com.selvevex.home.xjz.huo_dong_common.ClassNameModel.ClassName;
+import com.selvevex.home.xjz.huo_dong_common.XJZListZuiXinHuoDongCategoryListAdapter;
 import com.squareup.timessquare.CalendarCellView;
 import com.squareup.timessquare.CalendarPickerView;
 
@@ -23,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 /** Latest activities: classes as list and grid filters, a date from the calendar, the list paged, an item opens its page. */
@@ -130,5 +135,30 @@ public class XJZListZuiXinHuoDongTest {
 		View empty = ((View) charity.getParent().getParent()).findViewById(R.id.ll_empty);
 		Screens.waitFor(() -> charity.getAdapter().getCount() == 0);
 		assertEquals(View.VISIBLE, empty.getVisibility());
+	}
+
+	@Test
+	public void aPageOnItsWayWhenTheClassChangesIsDropped() throws Exception {
+		XJZListZuiXinHuoDongActivity activity = Robolectric.buildActivity(XJZListZuiXinHuoDongActivity.class).setup().get();
+		ListView all = list(activity, 0);
+		Screens.waitFor(() -> all.getAdapter().getCount() == 5);
+		XJZListZuiXinHuoDongFragment page = (XJZListZuiXinHuoDongFragment) activity.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.view_pager + ":0");
+		page.mPageSize = 2;
+		page.onRefresh(null);
+		Screens.waitFor(() -> all.getAdapter().getCount() == 2);
+		page.onLoadMore(null);
+		page.refreshUIGrade(2, "");
+		Thread.sleep(1000);
+		Screens.idle(10);
+		assertEquals("徽州古村落研学两日游\n科技馆机器人研学营\n", rows(all));
+	}
+
+	@Test
+	public void aSelectedClassCellBoundForAnotherClassIsUnmarked() {
+		XJZListZuiXinHuoDongCategoryListAdapter cells = new XJZListZuiXinHuoDongCategoryListAdapter(RuntimeEnvironment.getApplication());
+		cells.setDatas(Arrays.asList(new ClassName(), new ClassName()));
+		View cell = cells.getView(0, null, null);
+		assertFalse(cells.getView(1, cell, null).findViewById(R.id.tv_name).isSelected());
 	}
 }
