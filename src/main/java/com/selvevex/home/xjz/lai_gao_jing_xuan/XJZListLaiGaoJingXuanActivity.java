@@ -149,9 +149,10 @@ public class XJZListLaiGaoJingXuanActivity extends BaseActivity implements PullT
     }
 
     private void getList(boolean showLoading) {
-        // Returns before any request or dialog when offline, so only the toast appears.
+        // Returns before any request or dialog when offline: the toast appears and a pull ends.
         if (!MNetWorkUtil.isNetworkConnected(this)) {
             ToastUtil.showToast(R.string.network_unavaliable);
+            updateUI(1);
             return;
         }
         if (showLoading) {

@@ -73,11 +73,12 @@ public class AdapterSignHuoDong extends
                 btnIspay.setText("缴费过期");
                 btnIspay.setBackgroundResource(R.drawable.rect_orange);
                 btnIspay.setTextColor(mContext.getResources().getColor(R.color.white));
+                btnIspay.setOnClickListener(null);
             }else {
                 btnIspay.setText("立即缴费");
                 btnIspay.setBackgroundResource(R.drawable.rect_orange);
                 btnIspay.setTextColor(mContext.getResources().getColor(R.color.white));
-                // Only the payable branch attaches a listener.
+                // Only the payable branch attaches a listener; the overdue one drops a reused row's.
                 btnIspay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

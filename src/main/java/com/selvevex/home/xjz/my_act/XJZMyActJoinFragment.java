@@ -130,10 +130,11 @@ public class XJZMyActJoinFragment extends BaseFragment implements  PullToRefresh
      * @param isShowDialog 是否显示加载框
      */
     private void getJoinActivity(final boolean isShowDialog) {
-        // Without a network it returns before any callback, so updateUI never runs and a pull
-        // gesture's header is not completed here.
+        // Without a network it returns before any request; updateUI completes a pull gesture's
+        // header as on a failure.
         if (!MNetWorkUtil.isNetworkConnected(getActivity())) {
             ToastUtil.showToast(R.string.network_unavaliable);
+            updateUI(1);
             return;
         }
         if (isShowDialog) mLoadingDialog.show(R.string.loading);

@@ -126,9 +126,11 @@ public class XJZMyActSignFragment extends BaseFragment implements  PullToRefresh
      * @param isShowDialog 是否显示加载框
      */
     private void getSignActivity(final boolean isShowDialog) {
-        // An offline return skips updateUI, so the refresh header is not completed by this path.
+        // Offline it returns before any request; updateUI completes the refresh header as on a
+        // failure.
         if (!MNetWorkUtil.isNetworkConnected(getActivity())) {
             ToastUtil.showToast(R.string.network_unavaliable);
+            updateUI(1);
             return;
         }
         if (isShowDialog) mLoadingDialog.show(R.string.loading);

@@ -2,6 +2,7 @@ package com.selvevex.home.xjz.lai_gao_jing_xuan;
 
 import static com.selvevex.home.xjz.huo_dong_zui_xin.XJZListZuiXinHuoDongTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -50,5 +51,15 @@ public class XJZListLaiGaoJingXuanTest {
 		Screens.idle(10);
 		assertEquals(4, list.getAdapter().getCount());
 		assertEquals(View.GONE, activity.findViewById(R.id.ll_empty).getVisibility());
+	}
+
+	@Test
+	public void offlinePullEnds() throws Exception {
+		Screens.offline();
+		XJZListLaiGaoJingXuanActivity activity = Robolectric.buildActivity(XJZListLaiGaoJingXuanActivity.class).setup().get();
+		PullToRefreshLayout refresh = activity.findViewById(R.id.refresh_view);
+		Screens.pull(refresh, 400);
+		Screens.idle(100);
+		assertFalse(Screens.busy(refresh));
 	}
 }

@@ -3,6 +3,8 @@ package com.selvevex.home.xjz.my_act;
 import static com.selvevex.home.xjz.huo_dong_zui_xin.XJZListZuiXinHuoDongTest.list;
 import static com.selvevex.home.xjz.huo_dong_zui_xin.XJZListZuiXinHuoDongTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +13,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
 import com.midenor.mall.R;
 import com.midenor.mall.Screens;
+import com.midenor.mall.activity.EducationAboutUsActivity;
 import com.midenor.mall.server.MallServer;
+import com.selvevex.home.xjz.huo_dong_zui_xin.ZuiXinHuoDongModel.ZuiXinHuoDong;
 import com.selvevex.login.EducationLoginXJZActivity;
 
 import org.junit.BeforeClass;
@@ -21,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 /** My activities: the logged-in user's joined and signed activities. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +64,20 @@ public class XJZMyActTest {
 		assertEquals("立即缴费", pay.getText().toString());
 		pay.performClick();
 		assertEquals(MallServer.start() + "/page/pay-A002.html", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+		// that row rebound to an overdue activity (A003, joined) opens no payment
+		AdapterSignHuoDong sign = (AdapterSignHuoDong) signed.getAdapter();
+		View row = sign.getView(0, null, signed);
+		sign.setDatas(Arrays.asList(sign.getItem(0), (ZuiXinHuoDong) joined.getAdapter().getItem(1)));
+		sign.getView(1, row, signed).findViewById(R.id.btn_ispay).performClick();
+		assertNotEquals(EducationAboutUsActivity.class.getName(), Screens.opened(activity));
+
+		Screens.offline();
+		for (ListView page : new ListView[]{joined, signed}) {
+			PullToRefreshLayout refresh = (PullToRefreshLayout) page.getParent();
+			Screens.pull(refresh, 400);
+			Screens.idle(100);
+			assertFalse(Screens.busy(refresh));
+		}
 	}
 
 	@Test
