@@ -30,10 +30,11 @@ public class EducationClassRangeMessageListAdapter extends CommonAdapter<Dynamic
 		if (itemData != null) {
 			if (itemData.receiver != null) {
 				tvNickname.setText(Html.fromHtml(mContext.getString(R.string.reply_name2_info, itemData.author.name, itemData.receiver.name)));
+				// A reused row may still carry the orange of a row without a receiver; the plain
+				// colour is the one the content keeps.
+				tvNickname.setTextColor(tvContent.getTextColors());
 			} else {
 				tvNickname.setText(itemData.author.name);
-				// Only rows without a receiver set this colour, so a reused view that showed a
-				// receiver row keeps this colour.
 				tvNickname.setTextColor(mContext.getResources().getColor(R.drawable.color_orange));
 			}
 			// Today's date in sdf1 form is passed so DateUtil can show the creation date relative

@@ -186,9 +186,11 @@ public class EducationFitNessListActivity extends BaseActivity
      * @param showDialog 是否展示loadingDialog
      */
     private void getFitNessList(boolean showDialog) {
-        // Offline, only a toast is shown; no request is sent and the rows stay as they were.
+        // Offline, only a toast is shown and a pull ends; no request is sent and the rows stay as
+        // they were.
         if (!MNetWorkUtil.isNetworkConnected(this)) {
             ToastUtil.showToast(R.string.network_unavaliable);
+            updateUI(1);
         } else {
             if (showDialog) {
                 mLoadingDialog.show(R.string.loading);
@@ -207,13 +209,12 @@ public class EducationFitNessListActivity extends BaseActivity
                                     }
                                     List<FitNessModel.FitNessInfo> list = data.fitNessInfoList;
                                     if (list != null && !list.isEmpty()) {
-                                        // mPageNo advances only on a non-empty batch. Pull-up
-                                        // stays on while a batch fills mPageSize: with a mPageSize
-                                        // of 10, a batch of 10 keeps it on and a batch of 7 turns
-                                        // it off.
+                                        // mPageNo advances only on a non-empty batch. The request
+                                        // sends no page, so one batch holds every record and
+                                        // pull-up is turned off.
                                         mPageNo++;
                                         mRecordList.addAll(list);
-                                        lvFitNess.setCanPullUp(list.size() >= mPageSize);
+                                        lvFitNess.setCanPullUp(false);
                                     }
                                 } else {
                                     ToastUtil.showToast(data.responseMessage);

@@ -38,6 +38,7 @@ public class EducationScheduleFragmentTest {
 		assertEquals(View.GONE, view.findViewById(R.id.ll_empty).getVisibility());
 		assertEquals(View.VISIBLE, view.findViewById(R.id.bar01).getVisibility());
 		assertEquals(View.VISIBLE, view.findViewById(R.id.bar02).getVisibility());
+		assertEquals(View.GONE, view.findViewById(R.id.bar03).getVisibility());
 		assertEquals(View.GONE, view.findViewById(R.id.bar04).getVisibility());
 		assertEquals("8:00", ((TextView) view.findViewById(R.id.kct02)).getText().toString());
 		assertEquals("语文", ((TextView) view.findViewById(R.id.kc02)).getText().toString());

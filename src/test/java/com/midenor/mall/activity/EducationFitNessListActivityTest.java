@@ -1,6 +1,7 @@
 package com.midenor.mall.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hj.education.cache.RedDotModularCacheUtils;
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
 import com.midenor.mall.R;
 import com.selvevex.adapter.EducationFitNessListAdapter;
 import com.midenor.mall.Screens;
@@ -59,6 +61,16 @@ public class EducationFitNessListActivityTest {
 		// 第一条带红点（名称加粗）；看过之后缓存里的红点清掉
 		assertEquals(Arrays.asList("1"), ((EducationFitNessListAdapter) list.getAdapter()).getTagsReds());
 		assertNull(RedDotModularCacheUtils.getInstance().readCache().get("8"));
+		// the server sends all records at once: a pull up after a full batch adds none again
+		PullToRefreshLayout refresh = records.findViewById(R.id.refresh_view);
+		records.mPageSize = 3;
+		records.onRefresh(refresh);
+		Thread.sleep(500);
+		Screens.idle(10);
+		Screens.pull(refresh, -400);
+		Thread.sleep(1000);
+		Screens.idle(10);
+		assertEquals(3, list.getAdapter().getCount());
 
 		list.performItemClick(second, 1, 1);
 		final EducationFitNessInfoActivity info = Screens.next(records);
@@ -76,5 +88,10 @@ public class EducationFitNessListActivityTest {
 		Screens.waitFor(() -> !records.mLoadingDialog.isShowing());
 		assertEquals(View.VISIBLE, records.findViewById(R.id.ll_empty).getVisibility());
 		assertEquals("暂无体质健康记录", ((TextView) records.findViewById(R.id.tv_empty)).getText().toString());
+		Screens.offline();
+		PullToRefreshLayout refresh = records.findViewById(R.id.refresh_view);
+		Screens.pull(refresh, 400);
+		Screens.idle(100);
+		assertFalse(Screens.busy(refresh));
 	}
 }
