@@ -295,6 +295,12 @@ public class MallApi {
 			return ok("删除成功", "true");
 		});
 
+		// 班级圈
+		on("DELETE /api/ClassZoneDynamicLike", r -> {
+			user(r);
+			return ok("取消成功", r.get("dynamicId"));
+		});
+
 		// 反馈与上传
 		on("POST /api/FeedBack", r -> {
 			Map<String, Object> item = new LinkedHashMap<>();

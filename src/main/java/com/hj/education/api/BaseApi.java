@@ -379,9 +379,8 @@ public interface BaseApi {
                               DataCallBack<DynamicCommitModel> callback);
 
     @DELETE("/api/ClassZoneDynamicLike/")//取消点赞
-    @FormUrlEncoded
-    public void cancelPraiseDynamic(@Field("access_token") String token,
-                                    @Field("dynamicId") int dynamicId,
+    public void cancelPraiseDynamic(@Query("access_token") String token,
+                                    @Query("dynamicId") int dynamicId,
                                     DataCallBack<DataModel> callback);
 
 
