@@ -54,13 +54,17 @@ public class RedDotModularCacheUtils {
 			}
         }
 		
-		CacheUtils.saveObj("tag"+mUserService.getAccount(), redDotMap);
+		if (mUserService!=null) {
+			CacheUtils.saveObj("tag"+mUserService.getAccount(), redDotMap);
+		}
 	}
 	
 	public void clearCache(String id) {
 		if (redDotMap!=null && redDotMap.get(id)!=null) {
 			redDotMap.put(id, null);
-			CacheUtils.saveObj("tag"+mUserService.getAccount(), redDotMap);
+			if (mUserService!=null) {
+				CacheUtils.saveObj("tag"+mUserService.getAccount(), redDotMap);
+			}
 		}
 	}
 }

@@ -167,12 +167,13 @@ public class EducationRecommendCodeActivity extends BaseActivity implements Pull
     }
 
     /**
-     * Fetches one page of codes of size mPageSize at mPageNo. With no network it returns before
-     * any dialog is shown, so there is nothing to dismiss.
+     * Fetches one page of codes of size mPageSize at mPageNo. With no network it completes the
+     * pull as failed and returns before any dialog is shown.
      */
     private void getUserRelateCodeList(boolean showDialog) {
         if (!MNetWorkUtil.isNetworkConnected(this)) {
             ToastUtil.showToast(R.string.network_unavaliable);
+            updateUI(1);
             return;
         }
         if (showDialog) {
@@ -203,9 +204,10 @@ public class EducationRecommendCodeActivity extends BaseActivity implements Pull
                                         lvNews.setCanPullUp(list.size() >= mPageSize);
                                         mUserService.saveHasRelateCode(true);
                                     } else {
-                                        // An empty page records that the user has no codes, even
-                                        // when earlier pages had rows.
-                                        mUserService.saveHasRelateCode(false);
+                                        // An empty page ends the list; the user has codes only if
+                                        // earlier pages had rows.
+                                        lvNews.setCanPullUp(false);
+                                        mUserService.saveHasRelateCode(!mList.isEmpty());
                                     }
                                 }
                             } else {

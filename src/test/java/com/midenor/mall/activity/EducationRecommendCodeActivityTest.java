@@ -1,9 +1,12 @@
 package com.midenor.mall.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,6 +15,7 @@ import android.widget.TextView;
 import com.hj.education.api.ApiServices;
 import com.hj.education.callback.DataCallBack;
 import com.hj.education.model.DataModel;
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
 import com.midenor.mall.R;
 import com.midenor.mall.Screens;
 import com.midenor.mall.server.MallServer;
@@ -81,15 +85,35 @@ public class EducationRecommendCodeActivityTest {
 		Screens.waitFor(() -> list.getAdapter().getCount() == 10);
 		codes.onLoadMore(null);
 		Screens.waitFor(() -> list.getAdapter().getCount() == 11);
-		// 第三页是空的：列表不变
+		// 第三页是空的：列表不变，仍记为有推荐码
+		final AtomicInteger shown = new AtomicInteger();
+		list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				shown.incrementAndGet();
+			}
+		});
 		codes.onLoadMore(null);
-		Screens.waitFor(() -> !codes.mUserService.getHasRelateCode());
+		Screens.waitFor(() -> shown.get() > 0);
 		assertEquals(11, list.getAdapter().getCount());
+		assertTrue(codes.mUserService.getHasRelateCode());
 
 		for (int i = 1; i <= 10; i++) {
 			ApiServices.baseApi.deleteUserRelateCode(token, "P" + i, count(answered));
 		}
 		Screens.waitFor(() -> answered.get() == 20);
+	}
+
+	@Test
+	public void offlinePullIsCompleted() throws Exception {
+		Screens.login("13800000001", "123456");
+		final EducationRecommendCodeActivity codes = Robolectric.buildActivity(EducationRecommendCodeActivity.class).setup().get();
+		Screens.waitFor(() -> !codes.mLoadingDialog.isShowing());
+		Screens.offline();
+		PullToRefreshLayout layout = codes.findViewById(R.id.refresh_view);
+		Screens.pull(layout, 300);
+		Screens.idle(100);
+		assertFalse(Screens.busy(layout));
 	}
 
 	/** 点“添加推荐码”，在对话框里填入 code 后确定 */
