@@ -119,6 +119,7 @@ public class EducationFeedbackActivity extends BaseGralleryActivity {
                 @Override
                 public void failure(RetrofitError error) {
                     mLoadingDialog.dismiss();
+                    ToastUtil.showToast(R.string.request_failed);
                 }
             });
         }
@@ -165,6 +166,7 @@ public class EducationFeedbackActivity extends BaseGralleryActivity {
             @Override
             public void failure(RetrofitError error) {
                 mLoadingDialog.dismiss();
+                ToastUtil.showToast(R.string.request_failed);
             }
         });
     }

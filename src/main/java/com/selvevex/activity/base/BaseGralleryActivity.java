@@ -208,11 +208,9 @@ public abstract class BaseGralleryActivity extends BaseActivity {
 							image.smallImg = Uri.parse("file://" + path)
 									.toString();
 							image.img = image.smallImg;
-							mImageList.add(image);
-							mHandler.sendEmptyMessage(PIC_SUC);
-							// Unlike the gallery case, the camera path updates curMax to the new
-							// list size.
-							GalleryAdapter.curMax = mImageList.size();
+							// The grid reads mImageList on the main thread, so the image is added
+							// there, in handleMessage.
+							mHandler.obtainMessage(PIC_SUC, image).sendToTarget();
 						}
 					}
 				}).start();
@@ -257,6 +255,9 @@ public abstract class BaseGralleryActivity extends BaseActivity {
 			ToastUtil.showToast("图片出问题啦！");
 			break;
 		case PIC_SUC:
+			mImageList.add((ImageModel.Image) msg.obj);
+			// Unlike the gallery case, the camera path updates curMax to the new list size.
+			GalleryAdapter.curMax = mImageList.size();
 			mLoadingDialog.dismiss();
 			mGridAdapter.notifyDataSetChanged();
 			break;
