@@ -166,36 +166,27 @@ public class UserUtil {
 			Intent intent = new Intent();
 			intent.setData(Uri.parse("content://icc/adn"));
 			Uri uri = intent.getData();
-			ContentResolver cr = context.getContentResolver();
 			Cursor cursor = context.getContentResolver().query(
 					uri, null, null, null, null);
 			if (cursor == null) {
 				return list;
 			}
 					
-			while (cursor.moveToNext()) {
-				int nameIndex = cursor
-						.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME);
-				String name = cursor.getString(nameIndex);
-				int idIndex = cursor.getColumnIndex(ContactsContract.Contacts._ID);
-				String contactId = cursor.getString(idIndex);
-
-				Cursor phone = cr.query(
-						ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
-						ContactsContract.CommonDataKinds.Phone.CONTACT_ID
-								+ " = " + contactId, null, null);
-				while (phone.moveToNext()) {
-					int index = phone
-							.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
-					String phoneNumber = phone.getString(index);
+			// SIM 卡联系人表的列为 name、number，号码就在这一行里
+			try {
+				while (cursor.moveToNext()) {
+					int nameIndex = cursor.getColumnIndex("name");
+					String name = cursor.getString(nameIndex);
+					int index = cursor.getColumnIndex("number");
+					String phoneNumber = cursor.getString(index);
 					User user = new User();
 					user.userName = phoneNumber;
 					user.name = name;
 					list.add(user);
 				}
-				phone.close();
+			} finally {
+				cursor.close();
 			}
-			cursor.close();
 		} catch (Exception e) {
 		}
 		return list;

@@ -2,16 +2,25 @@ package com.hj.education.util;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.hj.education.model.MemberModel;
+import com.hj.education.model.User;
 import com.midenor.mall.server.MallServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** Names turned into pinyin and index letters, phone numbers masked as nicknames. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +51,51 @@ public class UserUtilTest {
 		member.nickName = "小华";
 		UserUtil.setUserNickName(view, member);
 		assertEquals("小华", view.getText().toString());
+	}
+
+	@Test
+	public void simContactsReadWithTheirOwnNumbers() {
+		Robolectric.buildContentProvider(Contacts.class).create("com.android.contacts");
+		Robolectric.buildContentProvider(Contacts.class).create("icc");
+		List<User> users = UserUtil.getLocalContactList(RuntimeEnvironment.getApplication());
+		assertEquals(1, users.size());
+		assertEquals("张三 13800000009", users.get(0).name + " " + users.get(0).userName);
+	}
+
+	/** 手机通讯录为空；SIM 卡（icc/adn）上一个联系人，列为 name、number、emails、_id */
+	public static class Contacts extends ContentProvider {
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[]{"name", "number", "emails", "_id"});
+			if ("icc".equals(uri.getAuthority())) {
+				cursor.addRow(new Object[]{"张三", "13800000009", null, 1});
+			}
+			return cursor;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
 	}
 }
