@@ -47,9 +47,9 @@ public class EducationImageGridAdapter extends BaseAdapter {
         super();
         this.context = context;
         // Cell side = (screen width - space dp in pixels) / num; e.g. width 1080, density 3, space
-        // 10, num 3 gives (1080 - 30) / 3 = 350. Density is cast to int before multiplying, so 1.5
-        // counts as 1.
-        width = (MyApplication.screenWidth - (int) MyApplication.screenDensity * space) / num;
+        // 10, num 3 gives (1080 - 30) / 3 = 350. The product is cast to int, so density 1.5 with
+        // space 10 takes 15 pixels.
+        width = (MyApplication.screenWidth - (int) (MyApplication.screenDensity * space)) / num;
     }
 
     public void setData(List<ImageModel.Image> list) {

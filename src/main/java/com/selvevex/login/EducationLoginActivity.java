@@ -61,7 +61,7 @@ public class EducationLoginActivity extends BaseActivity implements com.mobsandg
 
     public static void setData(Activity context) {
         Intent mIntent = new Intent(context, EducationLoginActivity.class);
-        mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(mIntent);
         context.finish();
     }

@@ -46,7 +46,7 @@ public class EducationMainActivity extends BaseActivity {
 
     public static void setData(Context context) {
         Intent intent = new Intent(context, EducationMainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 

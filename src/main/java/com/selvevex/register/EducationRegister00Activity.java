@@ -53,12 +53,12 @@ public class EducationRegister00Activity extends BaseActivity implements Validat
     }
 
     /**
-     * FLAG_ACTIVITY_CLEAR_TASK has no effect unless FLAG_ACTIVITY_NEW_TASK is also set; the caller
-     * is finished either way.
+     * FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TASK clears the screens below; the caller is
+     * finished either way.
      */
     public static void setDataTop(Activity context) {
         Intent intent = new Intent(context, EducationRegister00Activity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
         context.finish();
     }

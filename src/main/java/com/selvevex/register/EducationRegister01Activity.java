@@ -104,6 +104,7 @@ public class EducationRegister01Activity extends BaseActivity implements Validat
     		@Override
     		public void failure(RetrofitError error) {
     			mLoadingDialog.dismiss();
+    			ToastUtil.showToast(R.string.request_failed);
     		}
     	});
     }
@@ -116,6 +117,10 @@ public class EducationRegister01Activity extends BaseActivity implements Validat
     			view.setEnabled(true);
     			mLoadingDialog.dismiss();
     			if(data!=null){
+    				if(!data.isSuccess()){
+    					ToastUtil.showToast(data.responseMessage);
+    					return;
+    				}
     				AlertDialog.Builder builder = new AlertDialog.Builder(EducationRegister01Activity.this);
     				builder.setTitle(R.string.delete_title);
     				builder.setMessage(R.string.forgot_code_tip);
@@ -135,6 +140,7 @@ public class EducationRegister01Activity extends BaseActivity implements Validat
     		public void failure(RetrofitError error) {
     			view.setEnabled(true);
     			mLoadingDialog.dismiss();
+    			ToastUtil.showToast(R.string.request_failed);
     		}
     	});
     }

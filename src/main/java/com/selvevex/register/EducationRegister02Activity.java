@@ -137,6 +137,7 @@ public class EducationRegister02Activity extends BaseActivity implements Validat
     		@Override
     		public void failure(RetrofitError error) {
     			mLoadingDialog.dismiss();
+    			ToastUtil.showToast(R.string.request_failed);
     		}
     	});
     }

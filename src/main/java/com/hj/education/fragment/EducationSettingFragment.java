@@ -84,9 +84,9 @@ public class EducationSettingFragment extends BaseFragment{
 	}
 	
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
-		// Runs after super.onDestroy; getView() may already be null by this point.
+	public void onDestroyView() {
+		super.onDestroyView();
+		// getView() still returns the layout here; by onDestroy it is null.
 		ResGCUtils.ReleaseOprea(getView());
 	}
 

@@ -3,6 +3,7 @@ package com.midenor.mall.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
@@ -188,7 +189,8 @@ public class EducationImproveInformationActivity extends BaseActivity implements
      * 显示地区、学校、年级、班级选择列表
      */
     private void showCoverList() {
-        // The list slides in and becomes visible at once.
+        // The list slides in and becomes visible at once; a hide still pending is dropped.
+        mHandler.removeCallbacksAndMessages(lvChoose);
         Animation slideTopIn = AnimationUtils.loadAnimation(this, R.anim.slide_top_in);
         lvChoose.setAnimation(slideTopIn);
         slideTopIn.start();
@@ -203,12 +205,12 @@ public class EducationImproveInformationActivity extends BaseActivity implements
         Animation slideTopOut = AnimationUtils.loadAnimation(this, R.anim.slide_top_out);
         lvChoose.setAnimation(slideTopOut);
         slideTopOut.start();
-        mHandler.postDelayed(new Runnable() {
+        mHandler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 lvChoose.setVisibility(View.GONE);
             }
-        }, slideTopOut.getDuration() + 100);
+        }, lvChoose, SystemClock.uptimeMillis() + slideTopOut.getDuration() + 100);
     }
 
     /**
@@ -437,6 +439,7 @@ public class EducationImproveInformationActivity extends BaseActivity implements
             @Override
             public void failure(RetrofitError retrofitError) {
                 mLoadingDialog.dismiss();
+                ToastUtil.showToast(R.string.request_failed);
             }
         });
     }

@@ -91,6 +91,7 @@ public class EducationWelcomePageActivity extends BaseActivity
     }
 
     public void autoStartApp() {
+        mHandler.removeCallbacks(autoStartTask);
         mHandler.postDelayed(autoStartTask, 2000);
     }
 

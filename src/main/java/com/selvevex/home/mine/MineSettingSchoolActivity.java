@@ -54,6 +54,7 @@ public class MineSettingSchoolActivity extends BaseActivity {
     List<SchoolModel.SchoolInfo> mList = new ArrayList<>();
     private MineSearchSchoolAdapter serachAdapter;
     String schoolId;
+    String schoolName;
     /**
      * True while text changes should start searches; an item pick clears it, and a click on the
      * edit text sets it again.
@@ -97,6 +98,7 @@ public class MineSettingSchoolActivity extends BaseActivity {
                 // which would otherwise search for the picked name and refill the list.
                 isShow = false;
                 schoolId =  mList.get(position).schoolId;
+                schoolName = mList.get(position).schoolName;
                 etSettingSchool.setText(mList.get(position).schoolName);
                 mList.clear();
                 serachAdapter.notifyDataSetChanged();
@@ -170,9 +172,9 @@ public class MineSettingSchoolActivity extends BaseActivity {
                         // The server reports success with the string "true" in data; only then is
                         // the local copy changed.
                         if(data.data.equals("true")){
-                            // The saved name comes from the edit text, which the item pick filled
-                            // with the chosen school's name.
-                            mUserService.getUserDetail().SchoolName = etSettingSchool.getText().toString();
+                            // The saved name is the one picked with schoolId, whatever the edit
+                            // text was changed to since.
+                            mUserService.getUserDetail().SchoolName = schoolName;
                             mUserService.setUserDetail(mUserService.getUserDetail());
                             tvSettingSchool.setText(mUserService.getUserDetail().SchoolName);
                             EducationBus.bus.post(new EducationEvent.ModifyUserInfoEvent());

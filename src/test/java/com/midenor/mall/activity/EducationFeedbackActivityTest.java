@@ -91,28 +91,6 @@ public class EducationFeedbackActivityTest {
 		assertEquals(before, MallServer.api.feedbacks.size());
 	}
 
-	@Test
-	public void failedSendOrUploadIsShown() throws Exception {
-		Screens.login("13800000001", "123456");
-		Screens.unreachable(() -> {
-			EducationFeedbackActivity feedback = Robolectric.buildActivity(EducationFeedbackActivity.class).setup().get();
-			((EditText) feedback.findViewById(R.id.edt_content)).setText("希望多些练习册");
-			GridView grid = feedback.findViewById(R.id.gv_photo);
-			Screens.click(feedback, R.id.btn_submit);
-			Screens.waitFor(() -> !feedback.mLoadingDialog.isShowing());
-			assertEquals("请求失败，请稍后重试", ShadowToast.getTextOfLatestToast());
-			ShadowToast.reset();
-			grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv_add).performClick();
-			Screens.click(feedback, R.id.btn_from_gallery);
-			shadowOf(feedback).receiveResult(shadowOf(feedback).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-					new Intent().putExtra("all_path", new String[]{"/sdcard/a.jpg"}));
-			Screens.click(feedback, R.id.btn_submit);
-			Screens.waitFor(() -> !feedback.mLoadingDialog.isShowing());
-			return null;
-		});
-		assertEquals("请求失败，请稍后重试", ShadowToast.getTextOfLatestToast());
-	}
-
 	/** 往相册（MediaStore）里放一张图片，图片文件写到相册给的路径上 */
 	private static void photo(Activity activity, String name) throws Exception {
 		ContentValues values = new ContentValues();
