@@ -159,8 +159,9 @@ public class PayOrderFromBookActivity extends BaseActivity {
     }
 
     private void setValue(){
-        // Quantity display starts at 1; the products' orderCount fields are not touched until a
-        // quantity button is pressed.
+        // Quantity starts at 1, on the display and on the first product alike, so the total and
+        // the submitted count match what is shown.
+        mProducts.get(0).orderCount = 1;
         edtCount.setText(String.valueOf(1));
         // First load passes true so the loading dialog covers the request.
         getAddressList(true);
@@ -187,7 +188,7 @@ public class PayOrderFromBookActivity extends BaseActivity {
             tvPrice.setText("￥" + mProducts.get(0).salePrice);
             tvSaleCount.setText(Html.fromHtml(getResources().getString(R.string.sale_count, mProducts.get(0).saleCount)));
             tvMarketPrice.setText("￥" + mProducts.get(0).marketPrice);
-            tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Styling has to run after the price text is set, because changeMoneyStyle reads the
             // text already in the view.
             changeMoneyStyle(tvPrice);
@@ -464,6 +465,7 @@ public class PayOrderFromBookActivity extends BaseActivity {
                     @Override
                     public void failure(RetrofitError error) {
                         mLoadingDialog.dismiss();
+                        ToastUtil.showToast(R.string.request_failed);
                     }
                 });
 

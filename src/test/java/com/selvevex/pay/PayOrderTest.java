@@ -28,7 +28,10 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -95,6 +98,22 @@ public class PayOrderTest {
 		click(failed, R.id.btn_look_order);
 		assertTrue(failed.isFinishing());
 		assertTrue(Screens.next(failed) instanceof EducationMyOrderListActivity);
+	}
+
+	@Test
+	public void aTurnedFormOrdersTheCountItShows() throws Exception {
+		login("13800000001", "123456");
+		ActivityController<PayOrderFromBookActivity> controller = Robolectric.buildActivity(PayOrderFromBookActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				PayOrderFromBookActivity.class).putExtra("products", products(1, "小学数学同步练习（一年级上册）", "19.80", 1))).setup();
+		click(controller.get(), R.id.btn_add);
+		// the phone is turned: the form starts again at one
+		Activity form = controller.recreate().get();
+		Screens.waitFor(() -> text(form, R.id.tv_people).length() > 0);
+		assertEquals("1", text(form, R.id.edt_count));
+		assertEquals("合计：￥19.80", text(form, R.id.tv_total_money));
+		click(form, R.id.btn_submit);
+		Screens.waitFor(() -> form.isFinishing());
+		assertEquals(1, serverOrder(shadowOf(form).getNextStartedActivity().getStringArrayListExtra("orderIds").get(0)).get("num"));
 	}
 
 	@Test
