@@ -94,9 +94,9 @@ public class EducationPcdFragmentPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		// The view is looked up from the cache by position, so it needs the list filled up to that
-		// index.
-		container.removeView(list.get(position).getView());
+		// The object is the page's view, as instantiateItem returned it, so no cache lookup is
+		// needed.
+		container.removeView((View) object);
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -87,9 +88,12 @@ public class EducationAddressChoosePcdFragment extends BaseFragment implements A
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// The item is marked selected before the adapter redraw.
+		// The item is marked selected and its index kept for the adapter redraw, and the name on
+		// the row is reported as the choice, as a tap on the name itself does.
 		view.setSelected(true);
+		mAdapter.setSelectIndex(position);
 		mAdapter.notifyDataSetChanged();
+		((EducationAddressChoosePcdActivity) getActivity()).selectValue(((TextView) view.findViewById(R.id.item_name)).getText().toString());
 	}
 
 	private void getProvinceList(boolean showDialog) {
@@ -115,8 +119,8 @@ public class EducationAddressChoosePcdFragment extends BaseFragment implements A
 						mAreaList.clear();
 						mAreaList.addAll(model.provinceList);
 						mAdapter.notifyDataSetChanged();
-						// 默认显示第一个省
-						((EducationAddressChoosePcdActivity) getActivity()).setValue("province", model.provinceList.get(0).name);
+						// 默认显示第一个省（列表为空时不选）
+						((EducationAddressChoosePcdActivity) getActivity()).setValue("province", model.provinceList.isEmpty() ? null : model.provinceList.get(0).name);
 					}
 				}
 			}
@@ -148,8 +152,8 @@ public class EducationAddressChoosePcdFragment extends BaseFragment implements A
 						mAreaList.clear();
 						mAreaList.addAll(model.cityList);
 						mAdapter.notifyDataSetChanged();
-						// 默认显示第一个市
-						((EducationAddressChoosePcdActivity) getActivity()).setValue("city", model.cityList.get(0).name);
+						// 默认显示第一个市（列表为空时不选）
+						((EducationAddressChoosePcdActivity) getActivity()).setValue("city", model.cityList.isEmpty() ? null : model.cityList.get(0).name);
 					}
 				}
 			}
@@ -181,8 +185,8 @@ public class EducationAddressChoosePcdFragment extends BaseFragment implements A
 						mAreaList.clear();
 						mAreaList.addAll(model.districtList);
 						mAdapter.notifyDataSetChanged();
-						// 默认显示第一个区县
-						((EducationAddressChoosePcdActivity) getActivity()).setValue("district", model.districtList.get(0).name);
+						// 默认显示第一个区县（列表为空时不选）
+						((EducationAddressChoosePcdActivity) getActivity()).setValue("district", model.districtList.isEmpty() ? null : model.districtList.get(0).name);
 					}
 				}
 			}

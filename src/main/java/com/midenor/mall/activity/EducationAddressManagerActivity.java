@@ -207,10 +207,10 @@ public class EducationAddressManagerActivity extends BaseActivity implements Pul
     }
 
     private void getAddressList(boolean showDialog) {
-        // With no network only a toast is shown, and the dialog and the pull state are left
-        // untouched.
+        // With no network a toast is shown and the pull state is ended as on a failure.
         if (!MNetWorkUtil.isNetworkConnected(this)) {
             ToastUtil.showToast(R.string.network_unavaliable);
+            updateUI(1);
         } else {
             if (showDialog) {
                 mLoadingDialog.show(R.string.loading);
@@ -240,9 +240,9 @@ public class EducationAddressManagerActivity extends BaseActivity implements Pul
                                     // so an empty reply asks for the same page again next time.
                                     mPageNo++;
                                     mAddressList.addAll(list);
-                                    // Pull-up stays enabled only while a page comes back full;
-                                    // with mPageSize 10, a reply of 7 items ends paging.
-                                    lvAddress.setCanPullUp(list.size() >= mPageSize);
+                                    // The request takes no page, so each reply is the whole list
+                                    // and there is nothing more to pull up.
+                                    lvAddress.setCanPullUp(false);
                                 }
                             } else {
                                 ToastUtil.showToast(data.responseMessage);
@@ -275,7 +275,7 @@ public class EducationAddressManagerActivity extends BaseActivity implements Pul
                                 if (list != null && !list.isEmpty()) {
                                     mPageNo++;
                                     mAddressList.addAll(list);
-                                    lvAddress.setCanPullUp(list.size() >= mPageSize);
+                                    lvAddress.setCanPullUp(false);
                                 }
                             } else {
                                 ToastUtil.showToast(data.responseMessage);

@@ -22,6 +22,7 @@ import com.hj.education.api.ApiServices;
 import com.hj.education.model.AddressModel;
 import com.hj.education.model.DataModel;
 import com.hj.education.util.DataEncryptionUtil;
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
 import com.midenor.mall.R;
 import com.midenor.mall.Screens;
 import com.midenor.mall.server.MallServer;
@@ -109,10 +110,14 @@ public class EducationAddressTest {
 		return list.getAdapter().getView(position, null, list).findViewById(id);
 	}
 
+	static ListView names(EducationAddressChoosePcdActivity pcd, int page) {
+		return ((EducationPcdFragmentPagerAdapter) ((ViewPager) pcd.findViewById(R.id.view_pager)).getAdapter())
+				.getItem(page).getView().findViewById(R.id.listview);
+	}
+
 	/** Taps a name on the province, city or district page. */
 	static void pick(EducationAddressChoosePcdActivity pcd, int page, String name) throws Exception {
-		ListView names = ((EducationPcdFragmentPagerAdapter) ((ViewPager) pcd.findViewById(R.id.view_pager)).getAdapter())
-				.getItem(page).getView().findViewById(R.id.listview);
+		ListView names = names(pcd, page);
 		Screens.waitFor(() -> row(names, name) != null);
 		row(names, name).performClick();
 		Screens.idle(700);
@@ -160,6 +165,44 @@ public class EducationAddressTest {
 		assertEquals(1, list(manager).getAdapter().getCount());
 		assertEquals("[默认]江苏省苏州市姑苏区黄山路1号", ((TextView) item(list(manager), 0, R.id.item_address)).getText().toString());
 		assertEquals("230001", addresses().get(0).zipcode);
+	}
+
+	@Test
+	public void aRowChosenBesideItsNameAndACityWithoutDistricts() throws Exception {
+		EducationAddressChoosePcdActivity pcd = start(EducationAddressChoosePcdActivity.class, new Intent());
+		ListView provinces = names(pcd, 0);
+		Screens.waitFor(() -> row(provinces, "广东省") != null);
+		View name = row(provinces, "广东省");
+		provinces.performItemClick((View) name.getParent(), provinces.getPositionForView(name), 0);
+		Screens.idle(700);
+		pick(pcd, 1, "东莞市");
+		assertEquals(0, names(pcd, 2).getAdapter().getCount());
+		// the pages may be dropped and built again
+		EducationPcdFragmentPagerAdapter pages = (EducationPcdFragmentPagerAdapter) ((ViewPager) pcd.findViewById(R.id.view_pager)).getAdapter();
+		pages.removeAllFragment();
+		pages.notifyDataSetChanged();
+	}
+
+	@Test
+	public void pullingUpAddsNoAddressTwiceAndAnOfflinePullEnds() throws Exception {
+		login(ACCOUNT, "edu2026");
+		for (int i = 0; i < 10; i++) {
+			newAddress("张三", "0");
+		}
+		EducationAddressManagerActivity manager = manager();
+		PullToRefreshLayout refresh = manager.findViewById(R.id.refresh_view);
+		list(manager).setSelection(9);
+		Screens.idle(100);
+		Screens.pull(refresh, -300);
+		Thread.sleep(500);
+		Screens.idle(1500);
+		assertEquals(10, list(manager).getAdapter().getCount());
+		list(manager).setSelection(0);
+		Screens.idle(100);
+		Screens.offline();
+		Screens.pull(refresh, 300);
+		Screens.idle(1500);
+		assertFalse(Screens.busy(refresh));
 	}
 
 	@Test
