@@ -156,6 +156,8 @@ public class EducationInvoiceActivity extends BaseActivity implements
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
         mPageNo = 1;
         llEmpty.setVisibility(View.GONE);
+        // The list is kept here, so there is nothing to load and the refresh ends at once.
+        updateUI(PullToRefreshLayout.SUCCEED);
     }
 
     @Override
@@ -212,11 +214,12 @@ public class EducationInvoiceActivity extends BaseActivity implements
                     mInvoiceTypeList.remove(position);
                     mAdapter.notifyDataSetChanged();
 
-                    // After a removal the selection flag moves to the "不开发票" entry; if the list
-                    // has no such entry, no row stays marked.
+                    // After a removal the selection flag, and title with it, moves to the "不开发票"
+                    // entry; if the list has no such entry, no row stays marked.
                     for (InvoiceTypeModel.InvoiceType invoiceTypeModel:mInvoiceTypeList){
                         if(invoiceTypeModel.Type.equals("不开发票")) {
                             invoiceTypeModel.id=1;
+                            title = invoiceTypeModel.Type;
                         }else{
                             invoiceTypeModel.id = 0;
                         }
@@ -262,11 +265,12 @@ public class EducationInvoiceActivity extends BaseActivity implements
                     mInvoiceTypeList.add(l-1,invoiceType);
                     mAdapter.notifyDataSetChanged();
 
-                    // As after a delete, the flag goes back to the "不开发票" entry, so the new title
-                    // is not auto-selected and title keeps its previous value.
+                    // As after a delete, the flag and title go back to the "不开发票" entry, so the
+                    // new title is not auto-selected.
                     for (InvoiceTypeModel.InvoiceType invoiceTypeModel:mInvoiceTypeList){
                         if(invoiceTypeModel.Type.equals("不开发票")) {
                             invoiceTypeModel.id=1;
+                            title = invoiceTypeModel.Type;
                         }else{
                             invoiceTypeModel.id = 0;
                         }

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
 import com.midenor.mall.R;
 import com.midenor.mall.Screens;
 import com.midenor.mall.server.MallServer;
@@ -91,5 +92,27 @@ public class EducationInvoiceTest {
 		list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 0);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		assertEquals("[不开发票, 个人, 新增发票抬头]", titles(start(EducationInvoiceActivity.class, new Intent())));
+	}
+
+	@Test
+	public void theMarkedEntryIsTheOneSavedAndAPullEnds() throws Exception {
+		// personal, then a title added: the mark goes back to no invoice, and so does the choice
+		EducationInvoiceActivity invoice = start(EducationInvoiceActivity.class, new Intent());
+		((ListView) invoice.findViewById(R.id.content_view)).performItemClick(null, 1, 0);
+		addTitle(invoice, "晨曦书店");
+		click(invoice, R.id.tv_right);
+		assertEquals("不开发票", shadowOf(invoice).getResultIntent().getStringExtra("title"));
+		// the chosen title deleted: the same
+		EducationInvoiceActivity again = start(EducationInvoiceActivity.class, new Intent());
+		ListView list = again.findViewById(R.id.content_view);
+		list.performItemClick(null, 2, 0);
+		list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 0);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		click(again, R.id.tv_right);
+		assertEquals("不开发票", shadowOf(again).getResultIntent().getStringExtra("title"));
+		PullToRefreshLayout refresh = again.findViewById(R.id.refresh_view);
+		Screens.pull(refresh, 300);
+		Screens.idle(1500);
+		assertFalse(Screens.busy(refresh));
 	}
 }
