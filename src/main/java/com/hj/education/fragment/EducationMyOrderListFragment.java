@@ -147,6 +147,7 @@ public class EducationMyOrderListFragment extends BaseFragment implements PullTo
 	private void getOrderList(boolean showDialog) {
 		if (!MNetWorkUtil.isNetworkConnected(getActivity())) {
 			ToastUtil.showToast(R.string.network_unavaliable);
+			updateUI(PullToRefreshLayout.FAIL);
 			return;
 		}
 		if (showDialog) {

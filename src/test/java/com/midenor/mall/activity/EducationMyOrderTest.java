@@ -1,6 +1,7 @@
 package com.midenor.mall.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.midenor.mall.Screens.call;
 import static com.midenor.mall.Screens.click;
@@ -19,6 +20,7 @@ import com.hj.education.api.ApiServices;
 import com.hj.education.model.CreateOrderResultModel;
 import com.hj.education.model.OrderModel;
 import com.hj.education.util.DataEncryptionUtil;
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
 import com.midenor.mall.R;
 import com.midenor.mall.Screens;
 import com.midenor.mall.server.MallApi;
@@ -191,5 +193,19 @@ public class EducationMyOrderTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 		Screens.waitFor(() -> status(info).contains("退款中"));
 		assertEquals(5, serverOrder(goods).get("status"));
+	}
+
+	@Test
+	public void anOfflinePullEnds() throws Exception {
+		login("13800000001", "123456");
+		Activity list = orderList(0);
+		ListView orders = page(list, 0, 1);
+		PullToRefreshLayout refresh = (PullToRefreshLayout) orders.getParent();
+		orders.setSelection(0);
+		Screens.idle(100);
+		Screens.offline();
+		Screens.pull(refresh, 300);
+		Screens.idle(1500);
+		assertFalse(Screens.busy(refresh));
 	}
 }
