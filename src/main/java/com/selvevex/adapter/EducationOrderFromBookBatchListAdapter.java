@@ -38,7 +38,7 @@ public class EducationOrderFromBookBatchListAdapter extends CommonAdapter<Produc
 			vPrice.setText("￥" + itemData.salePrice);
 			vSaleCount.setText(Html.fromHtml(mContext.getResources().getString(R.string.sale_count, itemData.saleCount)));
 			vMarketPrice.setText("￥" + itemData.marketPrice);
-			vMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			vMarketPrice.getPaint().setFlags(vMarketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			// Runs after the price text is set. The sign stays normal size and the amount is 1.4x.
 			changeMoneyStyle(vPrice);
 		}

@@ -431,6 +431,7 @@ public class PayOrderFromBookBatchActivity extends BaseActivity {
                 @Override
                 public void failure(RetrofitError error) {
                     mLoadingDialog.dismiss();
+                    ToastUtil.showToast(R.string.request_failed);
                 }
             });
 

@@ -37,9 +37,10 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        // Results delivered to a running instance go through onResp, but the message view is not
-        // refreshed here.
+        // Results delivered to a running instance go through onResp, and the message view then
+        // shows the new result.
         api.handleIntent(intent, this);
+        tvMessage.setText(msg);
     }
 
     @Override

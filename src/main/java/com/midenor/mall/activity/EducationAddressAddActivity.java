@@ -238,6 +238,7 @@ public class EducationAddressAddActivity extends BaseActivity implements TextWat
                     @Override
                     public void failure(RetrofitError error) {
                         mLoadingDialog.dismiss();
+                        ToastUtil.showToast(R.string.request_failed);
                     }
                 });
     }

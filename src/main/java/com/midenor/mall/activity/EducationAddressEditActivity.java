@@ -379,6 +379,7 @@ public class EducationAddressEditActivity extends BaseActivity implements
 					@Override
 					public void failure(RetrofitError error) {
 						mLoadingDialog.dismiss();
+						ToastUtil.showToast(R.string.request_failed);
 					}
 				});
 	}
@@ -418,18 +419,22 @@ public class EducationAddressEditActivity extends BaseActivity implements
 										}
 									}, 500);
 								} else {
-									// Any unsuccessful delete response sends the user to login,
-									// whatever the cause, with no message shown.
-									EducationLoginActivity
-											.setDataForResult(
-													EducationAddressEditActivity.this,
-													1);
+									// The server's message is shown; only an expired login sends
+									// the user to login.
+									ToastUtil.showToast(model.responseMessage);
+									if (model.isNeedLoginAgain()) {
+										EducationLoginActivity
+												.setDataForResult(
+														EducationAddressEditActivity.this,
+														1);
+									}
 								}
 							}
 						}
 
 						public void failure(RetrofitError error) {
 							mLoadingDialog.dismiss();
+							ToastUtil.showToast(R.string.request_failed);
 						}
 					});
 		}

@@ -201,7 +201,7 @@ public class EducationMyOrderInfoActivity extends BaseActivity {
 
         // Strikes through the market price so it stands apart from the sale price.
         tvMarketPrice.getPaint().setFlags(
-                Paint.STRIKE_THRU_TEXT_FLAG);
+                tvMarketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvCount.setText(String.format(getResources().getString(R.string.good_count), order.count));
         tvNote.setText(order.note);
         // Both views must already hold their final text, because the spans are laid over whatever
@@ -390,9 +390,8 @@ public class EducationMyOrderInfoActivity extends BaseActivity {
 
                         @Override
                         public void failure(RetrofitError error) {
-                            // A network failure only closes the loading dialog; no message is
-                            // shown.
                             mLoadingDialog.dismiss();
+                            ToastUtil.showToast(R.string.request_failed);
                         }
                     });
         }
@@ -432,6 +431,7 @@ public class EducationMyOrderInfoActivity extends BaseActivity {
                         @Override
                         public void failure(RetrofitError error) {
                             mLoadingDialog.dismiss();
+                            ToastUtil.showToast(R.string.request_failed);
                         }
                     });
         }
@@ -472,6 +472,7 @@ public class EducationMyOrderInfoActivity extends BaseActivity {
                         @Override
                         public void failure(RetrofitError error) {
                             mLoadingDialog.dismiss();
+                            ToastUtil.showToast(R.string.request_failed);
                         }
                     });
         }
