@@ -40,7 +40,7 @@ public class EducationLifeServiceSerachListAdapter extends CommonAdapter<Product
 			vSaleCount.setText(Html.fromHtml(mContext.getResources().getString(R.string.sale_count, itemData.saleCount)));
 			vMarketPrice.setText("￥" + itemData.marketPrice);
 			// setFlags replaces all paint flags, so any others on that paint are cleared.
-			vMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			vMarketPrice.getPaint().setFlags(vMarketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			changeMoneyStyle(vPrice);
 		}
 	}

@@ -85,7 +85,7 @@ public class EducationMyOrderListAdapter extends CommonAdapter<OrderModel.Order>
 			// Must run after setText, since it restyles the current text.
 			changePriceStyle(vPrice);
 			vMarketPrice.setText("￥" + productInfo.marketPrice);
-			vMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			vMarketPrice.getPaint().setFlags(vMarketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		}
 
 		// The count is filled only when both parts exist. Otherwise the recycled row keeps the old

@@ -205,7 +205,7 @@ public class GoodsDetailsActivity extends BaseActivity{
 		tvPrice.setText("￥"+mProductInfo.salePrice);
 		tvMarketPrice.setText("￥"+mProductInfo.marketPrice);
 		// setFlags replaces every existing paint flag with strike-through only.
-		tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //价格的中间一条横线
+		tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //价格的中间一条横线
 
 		tvSaleCount.setText(Html.fromHtml(getResources().getString(R.string.sale_count, mProductInfo.saleCount)));
 		WebViewUtil.loadSingleData(this,webView,mProductInfo.intro);
