@@ -170,17 +170,12 @@ public final class Screens {
 		shadowOf(manager).setActiveNetworkInfo(null);
 	}
 
-	/** Runs {@code steps} with the app's api pointed at a closed port, so each request fails as on a lost connection. */
-	public static void unreachable(Callable<?> steps) throws Exception {
-		String server = System.getProperty("mall.server");
-		System.setProperty("mall.server", "http://127.0.0.1:1");
-		ApiServices.switchHN();
-		try {
-			steps.call();
-		} finally {
-			System.setProperty("mall.server", server);
-			ApiServices.switchHN();
-		}
+	/** Takes the network away, then pulls the layout down: whether it still shows that it is refreshing. */
+	public static boolean busyAfterOfflinePull(PullToRefreshLayout layout) {
+		offline();
+		pull(layout, 400);
+		idle(300);
+		return busy(layout);
 	}
 
 	/** The texts the screen shows, one a line. */

@@ -137,9 +137,6 @@ public class HomeFragmentTest {
 			tops.addAll(given);
 		}
 
-		Screens.offline();
-		Screens.pull(refresh, 400);
-		Screens.idle(100);
-		assertFalse(Screens.busy(refresh));
+		assertFalse(Screens.busyAfterOfflinePull(refresh));
 	}
 }

@@ -199,10 +199,7 @@ public class EducationAddressTest {
 		assertEquals(10, list(manager).getAdapter().getCount());
 		list(manager).setSelection(0);
 		Screens.idle(100);
-		Screens.offline();
-		Screens.pull(refresh, 300);
-		Screens.idle(1500);
-		assertFalse(Screens.busy(refresh));
+		assertFalse(Screens.busyAfterOfflinePull(refresh));
 	}
 
 	@Test

@@ -88,10 +88,6 @@ public class EducationFitNessListActivityTest {
 		Screens.waitFor(() -> !records.mLoadingDialog.isShowing());
 		assertEquals(View.VISIBLE, records.findViewById(R.id.ll_empty).getVisibility());
 		assertEquals("暂无体质健康记录", ((TextView) records.findViewById(R.id.tv_empty)).getText().toString());
-		Screens.offline();
-		PullToRefreshLayout refresh = records.findViewById(R.id.refresh_view);
-		Screens.pull(refresh, 400);
-		Screens.idle(100);
-		assertFalse(Screens.busy(refresh));
+		assertFalse(Screens.busyAfterOfflinePull((PullToRefreshLayout) records.findViewById(R.id.refresh_view)));
 	}
 }

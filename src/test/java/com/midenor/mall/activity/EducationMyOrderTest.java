@@ -203,9 +203,6 @@ public class EducationMyOrderTest {
 		PullToRefreshLayout refresh = (PullToRefreshLayout) orders.getParent();
 		orders.setSelection(0);
 		Screens.idle(100);
-		Screens.offline();
-		Screens.pull(refresh, 300);
-		Screens.idle(1500);
-		assertFalse(Screens.busy(refresh));
+		assertFalse(Screens.busyAfterOfflinePull(refresh));
 	}
 }

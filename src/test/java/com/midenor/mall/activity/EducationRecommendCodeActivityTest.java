@@ -109,11 +109,7 @@ public class EducationRecommendCodeActivityTest {
 		Screens.login("13800000001", "123456");
 		final EducationRecommendCodeActivity codes = Robolectric.buildActivity(EducationRecommendCodeActivity.class).setup().get();
 		Screens.waitFor(() -> !codes.mLoadingDialog.isShowing());
-		Screens.offline();
-		PullToRefreshLayout layout = codes.findViewById(R.id.refresh_view);
-		Screens.pull(layout, 300);
-		Screens.idle(100);
-		assertFalse(Screens.busy(layout));
+		assertFalse(Screens.busyAfterOfflinePull((PullToRefreshLayout) codes.findViewById(R.id.refresh_view)));
 	}
 
 	/** 点“添加推荐码”，在对话框里填入 code 后确定 */

@@ -74,7 +74,7 @@ public class ShopTabTest {
 		Screens.waitFor(() -> Screens.texts(main).contains("刷新成功"));
 		assertEquals(4, grid.getAdapter().getCount());
 		Screens.idle(1500);
-		offlinePullEnds((PullToRefreshLayout) tab);
+		assertFalse(Screens.busyAfterOfflinePull((PullToRefreshLayout) tab));
 	}
 
 	/** The page of the category screen's pager at {@code index}: its product list. */
@@ -133,15 +133,7 @@ public class ShopTabTest {
 		Screens.idle(500);
 		Screens.waitFor(() -> page(screen, 3).getAdapter().getCount() == 0
 				&& ((View) page(screen, 3).getParent().getParent()).findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
-		offlinePullEnds((PullToRefreshLayout) page(screen, 3).getParent());
-	}
-
-	/** With no network, a pull down still ends. */
-	static void offlinePullEnds(PullToRefreshLayout layout) {
-		Screens.offline();
-		Screens.pull(layout, 400);
-		Screens.idle(300);
-		assertFalse(Screens.busy(layout));
+		assertFalse(Screens.busyAfterOfflinePull((PullToRefreshLayout) page(screen, 3).getParent()));
 	}
 
 	@Test
@@ -188,7 +180,7 @@ public class ShopTabTest {
 		BannerGoodsListActivity.setData(main, 99);
 		final Activity empty = Screens.next(main);
 		Screens.waitFor(() -> empty.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
-		offlinePullEnds((PullToRefreshLayout) empty.findViewById(R.id.refresh_view));
+		assertFalse(Screens.busyAfterOfflinePull((PullToRefreshLayout) empty.findViewById(R.id.refresh_view)));
 	}
 
 	@Test
@@ -212,6 +204,6 @@ public class ShopTabTest {
 		assertEquals(5, pager.getCurrentItem());
 		assertEquals(View.GONE, categories.getVisibility());
 		Screens.waitFor(() -> ((GridView) pageView(screen, 5).findViewById(R.id.gv_good)).getAdapter().getCount() == 1);
-		offlinePullEnds((PullToRefreshLayout) pageView(screen, 5).findViewById(R.id.refresh_view));
+		assertFalse(Screens.busyAfterOfflinePull((PullToRefreshLayout) pageView(screen, 5).findViewById(R.id.refresh_view)));
 	}
 }

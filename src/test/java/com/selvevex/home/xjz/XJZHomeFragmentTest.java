@@ -84,9 +84,6 @@ public class XJZHomeFragmentTest {
 		Screens.offline();
 		main = Robolectric.buildActivity(EducationMainActivity.class).setup().get();
 		main.selectTab(1);
-		PullToRefreshLayout refresh = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.refresh_view);
-		Screens.pull(refresh, 400);
-		Screens.idle(100);
-		assertFalse(Screens.busy(refresh));
+		assertFalse(Screens.busyAfterOfflinePull((PullToRefreshLayout) main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.refresh_view)));
 	}
 }

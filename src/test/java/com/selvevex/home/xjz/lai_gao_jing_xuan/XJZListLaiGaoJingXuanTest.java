@@ -57,9 +57,6 @@ public class XJZListLaiGaoJingXuanTest {
 	public void offlinePullEnds() throws Exception {
 		Screens.offline();
 		XJZListLaiGaoJingXuanActivity activity = Robolectric.buildActivity(XJZListLaiGaoJingXuanActivity.class).setup().get();
-		PullToRefreshLayout refresh = activity.findViewById(R.id.refresh_view);
-		Screens.pull(refresh, 400);
-		Screens.idle(100);
-		assertFalse(Screens.busy(refresh));
+		assertFalse(Screens.busyAfterOfflinePull((PullToRefreshLayout) activity.findViewById(R.id.refresh_view)));
 	}
 }

@@ -73,10 +73,7 @@ public class XJZMyActTest {
 
 		Screens.offline();
 		for (ListView page : new ListView[]{joined, signed}) {
-			PullToRefreshLayout refresh = (PullToRefreshLayout) page.getParent();
-			Screens.pull(refresh, 400);
-			Screens.idle(100);
-			assertFalse(Screens.busy(refresh));
+			assertFalse(Screens.busyAfterOfflinePull((PullToRefreshLayout) page.getParent()));
 		}
 	}
 
