@@ -47,7 +47,7 @@ public class ApiServices {
 			HttpURLConnection connection = super.openConnection(request);
 			connection.setRequestProperty("Charset", "UTF-8");
 			connection.setUseCaches(true);
-			connection.addRequestProperty("Cache-Control", "max-stale=" + 60*60*24*30);
+			connection.addRequestProperty("Cache-Control", "max-stale=" + BaseApi.MaxStale);
 			connection.addRequestProperty("Cache-Control", "max-age=" + 60*5);
 			System.setProperty("http.keepAlive", "false");
 			// 不复用连接

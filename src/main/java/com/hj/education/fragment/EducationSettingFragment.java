@@ -99,7 +99,7 @@ public class EducationSettingFragment extends BaseFragment{
 		    Intent intent = new Intent();
 		    // The DIAL action opens the dialer with the number filled in but does not place the
 		    // call, so no call permission is needed.
-		    intent.setAction("android.intent.action.DIAL"); 
+		    intent.setAction(Intent.ACTION_DIAL); 
 		    intent.setData(Uri.parse("tel:0100000000"));
 		    startActivity(intent);
 			break;

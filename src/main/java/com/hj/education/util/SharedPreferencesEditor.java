@@ -8,7 +8,7 @@ public class SharedPreferencesEditor {
 
 	public SharedPreferencesEditor get(Context context, String settingsKey) {
 		SharedPreferences settings = context.getSharedPreferences(settingsKey,
-				0);
+				Context.MODE_PRIVATE);
 		editor = settings.edit();
 		return this;
 	}
@@ -50,6 +50,6 @@ public class SharedPreferencesEditor {
 
 	public static SharedPreferences getSharedPreferences(Context context,
 			String settingsKey) {
-		return context.getSharedPreferences(settingsKey, 0);
+		return context.getSharedPreferences(settingsKey, Context.MODE_PRIVATE);
 	}
 }
