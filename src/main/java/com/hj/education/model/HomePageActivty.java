@@ -6,8 +6,7 @@ import com.hj.education.model.base.BaseModel;
 import java.io.Serializable;
 
 /**
- * Home page activity response; the class and field names are spelt "Activty" and must stay so for
- * existing callers.
+ * Home page activity response.
  */
 public class HomePageActivty extends BaseModel implements Serializable {
     private static final long serialVersionUID = 1L;

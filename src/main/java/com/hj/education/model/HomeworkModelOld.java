@@ -56,9 +56,6 @@ public class HomeworkModelOld extends BaseModel implements Serializable {
         public int createUserId;
         @JsonProperty("FBFW")
         public int publishArea;
-        /**
-         * Spelling "pulish" is kept; renaming the field breaks existing references.
-         */
         @JsonProperty("FBID")
         public String pulishAreaId;
         @JsonProperty("FBSJ")

@@ -104,11 +104,10 @@ public class MemberModel extends BaseModel implements Serializable {
         }
 
         /**
-         * Type codes 1 to 9 name the editable profile fields. The spelling of TYPE_SINGATURE is
-         * kept for existing references.
+         * Type codes 1 to 9 name the editable profile fields.
          */
         public static final int TYPE_NAME = 1;
-        public static final int TYPE_SINGATURE = 2;
+        public static final int TYPE_SIGNATURE = 2;
         public static final int TYPE_JOB = 3;
         public static final int TYPE_EMAIL = 4;
         public static final int TYPE_NICKNAME = 5;

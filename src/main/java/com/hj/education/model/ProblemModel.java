@@ -59,10 +59,6 @@ public class ProblemModel extends BaseModel implements Serializable {
         public int publishArea;
         @JsonProperty("FBSJ")
         public String publishDate;
-        /**
-         * Field name is spelled "pulish" as it stands; renaming it changes nothing in JSON because
-         * the annotation fixes the key.
-         */
         @JsonProperty("FBID")
         public String pulishAreaId;
         @JsonProperty("TJSJ")

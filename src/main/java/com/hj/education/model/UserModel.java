@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Login or profile response; the field name "usetDetail" is spelled as it stands.
+ * Login or profile response.
  */
 public class UserModel extends BaseModel implements Serializable {
 

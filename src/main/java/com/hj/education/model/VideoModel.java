@@ -65,9 +65,6 @@ public class VideoModel extends BaseModel implements Serializable {
         public int publishArea;
         @JsonProperty("FBSJ")
         public String publishDate;
-        /**
-         * The "pulish" spelling stays; the annotation fixes the JSON key.
-         */
         @JsonProperty("FBID")
         public String pulishAreaId;
         @JsonProperty("TJSJ")
