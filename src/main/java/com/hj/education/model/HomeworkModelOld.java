@@ -57,7 +57,7 @@ public class HomeworkModelOld extends BaseModel implements Serializable {
         @JsonProperty("FBFW")
         public int publishArea;
         @JsonProperty("FBID")
-        public String pulishAreaId;
+        public String publishAreaId;
         @JsonProperty("FBSJ")
         public String publishDate;
         @JsonProperty("TJSJ")

@@ -60,7 +60,7 @@ public class ProblemModel extends BaseModel implements Serializable {
         @JsonProperty("FBSJ")
         public String publishDate;
         @JsonProperty("FBID")
-        public String pulishAreaId;
+        public String publishAreaId;
         @JsonProperty("TJSJ")
         public String submitDate;
         @JsonProperty("ZYLB")

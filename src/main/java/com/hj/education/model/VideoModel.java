@@ -66,7 +66,7 @@ public class VideoModel extends BaseModel implements Serializable {
         @JsonProperty("FBSJ")
         public String publishDate;
         @JsonProperty("FBID")
-        public String pulishAreaId;
+        public String publishAreaId;
         @JsonProperty("TJSJ")
         public String submitDate;
         /**
