@@ -161,53 +161,53 @@ public class EducationScheduleFragment extends BaseFragment {
             llEmpty.setVisibility(View.GONE);
         }
         
-        // b2 and b3 count the group's non-empty entries, so a bar shows only with a course in it.
-        int b2 = 0;
-        int b3 = 0;
+        // Non-empty entries of bar02 and bar03: a bar shows only with a course in it.
+        int bar02Count = 0;
+        int bar03Count = 0;
         if (kc02 != null) {
             kc02.setText(kcs[1]);
             // An empty entry hides both the course cell and its time cell; a non-empty one leaves
             // the visibility unchanged.
             setValue(kcs[1],kc02,kct02);
-            b2 += TextUtils.isEmpty(kcs[1]) ? 0 : 1;
+            bar02Count += TextUtils.isEmpty(kcs[1]) ? 0 : 1;
         }
         if (kc03 != null) {
             kc03.setText(kcs[2]);
             setValue(kcs[2],kc03,kct03);
-            b2 += TextUtils.isEmpty(kcs[2]) ? 0 : 1;
+            bar02Count += TextUtils.isEmpty(kcs[2]) ? 0 : 1;
         }
         if (kc04 != null) {
             kc04.setText(kcs[3]);
             setValue(kcs[3],kc04,kct04);
-            b2 += TextUtils.isEmpty(kcs[3]) ? 0 : 1;
+            bar02Count += TextUtils.isEmpty(kcs[3]) ? 0 : 1;
         }
         if (kc05 != null) {
             kc05.setText(kcs[4]);
             setValue(kcs[4],kc05,kct05);
-            b2 += TextUtils.isEmpty(kcs[4]) ? 0 : 1;
+            bar02Count += TextUtils.isEmpty(kcs[4]) ? 0 : 1;
         }
         if (kc06 != null) {
             kc06.setText(kcs[5]);
             setValue(kcs[5],kc06,kct06);
-            b3 += TextUtils.isEmpty(kcs[5]) ? 0 : 1;
+            bar03Count += TextUtils.isEmpty(kcs[5]) ? 0 : 1;
         }
         
         if (kc07 != null) {
             kc07.setText(kcs[6]);
             setValue(kcs[6],kc07,kct07);
-            b3 += TextUtils.isEmpty(kcs[6]) ? 0 : 1;
+            bar03Count += TextUtils.isEmpty(kcs[6]) ? 0 : 1;
         }
         
         if (kc08 != null) {
             kc08.setText(kcs[7]);
             setValue(kcs[7],kc08,kct08);
-            b3 += TextUtils.isEmpty(kcs[7]) ? 0 : 1;
+            bar03Count += TextUtils.isEmpty(kcs[7]) ? 0 : 1;
         }
         
         if (kc09 != null) {
             kc09.setText(kcs[8]);
             setValue(kcs[8],kc09,kct09);
-            b3 += TextUtils.isEmpty(kcs[8]) ? 0 : 1;
+            bar03Count += TextUtils.isEmpty(kcs[8]) ? 0 : 1;
         }
         
         if (kc10 != null && !TextUtils.isEmpty(kcs[9])) {
@@ -216,12 +216,12 @@ public class EducationScheduleFragment extends BaseFragment {
             llEmpty.setVisibility(View.GONE);
         }
         
-        if (b2 > 0) {
+        if (bar02Count > 0) {
             bar02.setVisibility(View.VISIBLE);
             llEmpty.setVisibility(View.GONE);
         }
         
-        if (b3 > 0) {
+        if (bar03Count > 0) {
             bar03.setVisibility(View.VISIBLE);
             llEmpty.setVisibility(View.GONE);
         }

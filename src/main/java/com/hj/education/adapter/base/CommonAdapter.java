@@ -23,7 +23,7 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 	private List<String> mTagsReds = new ArrayList<String>();
 
 	/** 资源回收队列 **/
-	private ArrayList<View> tags = new ArrayList<View>();
+	private ArrayList<View> mItemViews = new ArrayList<View>();
 
 	public CommonAdapter(Context context, int layoutId) {
 		mContext = context;
@@ -84,8 +84,8 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 		CommonViewHolder viewHolder = CommonViewHolder.get(mContext, convertView, parent, mLayoutId);
 		fillItemData(viewHolder, getItem(position), position);
 		View view = viewHolder.getConvertView();
-		if (!tags.contains(view)) {
-			tags.add(view);
+		if (!mItemViews.contains(view)) {
+			mItemViews.add(view);
 		}
 		return view;
 	}
@@ -99,10 +99,10 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 	 * 清除图片
 	 */
 	public void onDestroy() {
-		for (View t : tags) {
-			t.setTag(null);
-			ResGCUtils.ReleaseOprea(t);
+		for (View itemView : mItemViews) {
+			itemView.setTag(null);
+			ResGCUtils.ReleaseOprea(itemView);
 		}
-		tags.clear();
+		mItemViews.clear();
 	}
 }

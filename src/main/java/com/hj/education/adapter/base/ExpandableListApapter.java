@@ -38,20 +38,20 @@ public class ExpandableListApapter extends ExpandableListApapterCommon {
         View view = LayoutInflater.from(curContext).inflate(
                 R.layout.education_horizontal_scroll_view, parent, false);
         // 水平滚动视图中的单选组
-        RadioGroup h = (RadioGroup) view
+        RadioGroup radioGroup = (RadioGroup) view
                 .findViewById(R.id.horizontal_scroll_view);
 
         final List<ClazzModel.ClazzInfo> list = getChild(groupPosition,
                 childPosition);
-        int temp = 0;
+        int index = 0;
         for (ClazzModel.ClazzInfo clazzInfo : list) {
-            final RadioButton tv = new RadioButton(curContext);
-            tv.setText(clazzInfo.clazzName);
-            tv.setId(temp);
-            temp++;
-            h.addView(tv);
+            final RadioButton radioButton = new RadioButton(curContext);
+            radioButton.setText(clazzInfo.clazzName);
+            radioButton.setId(index);
+            index++;
+            radioGroup.addView(radioButton);
         }
-        h.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -70,11 +70,11 @@ public class ExpandableListApapter extends ExpandableListApapterCommon {
     @Override
     public View getGroupViewCommon(int groupPosition, boolean isExpanded,
                                    View convertView, ViewGroup parent) {
-        View tempView = LayoutInflater.from(curContext).inflate(
+        View view = LayoutInflater.from(curContext).inflate(
                 android.R.layout.simple_list_item_single_choice, parent, false);
-        TextView tv = (TextView) tempView.findViewById(android.R.id.text1);
+        TextView tv = (TextView) view.findViewById(android.R.id.text1);
         tv.setText(mList.get(groupPosition).gradeName);
-        return tempView;
+        return view;
     }
 
 }
