@@ -10,13 +10,13 @@ import java.util.Set;
 
 public class RedDotModularCacheUtils {
 
-	private static RedDotModularCacheUtils obj;
+	private static RedDotModularCacheUtils instance;
 	
 	public static RedDotModularCacheUtils getInstance() {
-		if (obj==null) {
-			obj = new RedDotModularCacheUtils();
+		if (instance==null) {
+			instance = new RedDotModularCacheUtils();
 		}
-		return obj;
+		return instance;
 	}
 	
 	UserService mUserService;

@@ -9,13 +9,13 @@ import java.util.List;
 
 public class ShopCartModularCacheUtils {
 
-	private static ShopCartModularCacheUtils obj;
+	private static ShopCartModularCacheUtils instance;
 	
 	public static ShopCartModularCacheUtils getInstance() {
-		if (obj==null) {
-			obj = new ShopCartModularCacheUtils();
+		if (instance==null) {
+			instance = new ShopCartModularCacheUtils();
 		}
-		return obj;
+		return instance;
 	}
 	
 	UserService mUserService;

@@ -27,13 +27,13 @@ public class UserService {
 	private static volatile UserService service;
 	private SharedPreferencesEditor mEditor;
 
-	private LoginModel.LoginInfo sUserDetail;
+	private LoginModel.LoginInfo mUserDetail;
 
 	public BaseActivity mContext;
 	
 	private static final String PREFS_USER = "login_prefs";
 	private static final String USER_UUID = "uuid";
-	private static final String User_Detail = "user_detail";
+	private static final String USER_DETAIL = "user_detail";
 	private static final String IS_OPEN_JPUSH = "is_open_jpush";
 	private static final String USER_PASSWORD = "user_password";
 	private static final String USER_TOKEN = "user_token_";
@@ -66,8 +66,8 @@ public class UserService {
 	 * @param userDetail
 	 */
 	public void setUserDetail(LoginModel.LoginInfo userDetail){
-		sUserDetail = userDetail;
-		CacheUtils.saveObj(User_Detail, sUserDetail);
+		mUserDetail = userDetail;
+		CacheUtils.saveObj(USER_DETAIL, mUserDetail);
 		if (userDetail != null) {
 			ShopCartModularCacheUtils.getInstance().setUserService(this);
 			RedDotModularCacheUtils.getInstance().setUserService(this);
@@ -79,10 +79,10 @@ public class UserService {
 	 * @return user
 	 */
 	public LoginModel.LoginInfo getUserDetail() {
-		if (sUserDetail == null) {
-			sUserDetail = (LoginModel.LoginInfo) CacheUtils.readObj(User_Detail);
+		if (mUserDetail == null) {
+			mUserDetail = (LoginModel.LoginInfo) CacheUtils.readObj(USER_DETAIL);
 		}
-		return sUserDetail;
+		return mUserDetail;
 	}
 	/**
 	 * 得到设备类型
@@ -139,8 +139,8 @@ public class UserService {
 		return SharedPreferencesEditor.getSharedPreferences(mContext, PREFS_USER).getString(USER_TOKEN+account, "");
 	}
 	
-	public void saveHasRelateCode(boolean HasRelateCode) {
-		mEditor.get(mContext, PREFS_USER).putBoolean(USER_HAS_RELATE_CODE+getAccount(), HasRelateCode).commit();
+	public void saveHasRelateCode(boolean hasRelateCode) {
+		mEditor.get(mContext, PREFS_USER).putBoolean(USER_HAS_RELATE_CODE+getAccount(), hasRelateCode).commit();
 	}
 	
 	public boolean getHasRelateCode(){
