@@ -176,7 +176,7 @@ public class EducationMyOrderListFragment extends BaseFragment implements PullTo
 							mPageNo++;
 							mOrderList.addAll(list);
 							// 如果加载的数据小于每页数量，就不能继续加载更多数据了
-							lvOrder.setCanPullUp(list.size() < mPageSize ? false : true);
+							lvOrder.setCanPullUp(list.size() >= mPageSize);
 						}
 					}
 				}
