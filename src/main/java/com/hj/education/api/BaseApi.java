@@ -127,7 +127,7 @@ public interface BaseApi {
                               @Query("type") int type,//0爱心通知、1活动详情、2家校通讯、3学校活动、4在线教育
                               @Query("pagesize") int pageSize,
                               @Query("page") int page,
-                              @Query("zxtype") String type2,//1=成长、2=用药、3=健康
+                              @Query("zxtype") String zxType,//1=成长、2=用药、3=健康
                               DataCallBack<NewsModel> callback);//获取通知列表
 
     @GET("/api/NoticeDetail/")

@@ -23,8 +23,8 @@ public class JavascriptInterfaceTest {
 	public String HtmlcallJava2(String json) {
 		Log.e("Object", json.getClass().toString());
 		if (context instanceof EducationAboutUsActivity) {
-			EducationAboutUsActivity obj = (EducationAboutUsActivity)context;
-			obj.pay(json);
+			EducationAboutUsActivity activity = (EducationAboutUsActivity)context;
+			activity.pay(json);
 		}
 		return "和android通信成功，正在支付 " + json;
 	}

@@ -102,15 +102,15 @@ public class UserUtil {
 	
 	@SuppressLint("DefaultLocale")
 	public static String getHeader(String name) {
-		String string = "#";
+		String initial = "#";
 		if (!TextUtils.isEmpty(name) && !Character.isDigit(name.charAt(0))) {
-			string = name.substring(0, 1).toUpperCase();
-			char header = string.toLowerCase().charAt(0);
+			initial = name.substring(0, 1).toUpperCase();
+			char header = initial.toLowerCase().charAt(0);
 			if (header < 'a' || header > 'z') {
-				string = "#";
+				initial = "#";
 			}
 		}
-		return string;
+		return initial;
 	}
 	
 	@SuppressLint("DefaultLocale")
