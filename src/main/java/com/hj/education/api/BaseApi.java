@@ -84,7 +84,7 @@ public interface BaseApi {
     public static final String RELEASE_UPDATE_URL = "http://portal.example/update/update_mall.xml";
 
     public static final String RELEASE_BASE_URL_HN = "http://api.example:8090";
-    public static final String DEBUG_BASE_RUL = "http://api.example:8090";
+    public static final String DEBUG_BASE_URL = "http://api.example:8090";
     public static final String BASE_URL = "http://api.example:8090";
     public static final String RELEASE_IMG_URL_HN = "http://img.example";
     public static final String BASE_IMG_URL = "http://img.example";
