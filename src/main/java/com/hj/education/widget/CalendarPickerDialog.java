@@ -27,13 +27,13 @@ public class CalendarPickerDialog extends Dialog {
     /**
      * 初始化日期
      *
-     * @param today
+     * @param minDate
      * @param nextYear
      */
-    public void initDate(Date today, Date nextYear) {
-        // The selected date is the field set when the dialog was built, not the today argument; it
-        // must fall within the today..nextYear range passed to init.
-        calendar.init(today, nextYear).inMode(CalendarPickerView.SelectionMode.SINGLE).withSelectedDate(this.today);
+    public void initDate(Date minDate, Date nextYear) {
+        // The selected date is the field set when the dialog was built, not minDate; it must fall
+        // within the minDate..nextYear range passed to init.
+        calendar.init(minDate, nextYear).inMode(CalendarPickerView.SelectionMode.SINGLE).withSelectedDate(this.today);
     }
 
     /**
