@@ -137,10 +137,9 @@ public class ShopCartFragment extends BaseFragment implements PullToRefreshLayou
 					// The price is parsed as a decimal string, so cent sums stay exact. For
 					// example, "12.50" × 3 + "0.10" × 2 gives 37.70. A non-numeric salePrice
 					// throws NumberFormatException.
-					BigDecimal temp = new BigDecimal(mList.get(i).salePrice);
-					BigDecimal flag = temp.multiply(new BigDecimal(mList.get(i).orderCount));
-					total = total.add(flag);
-					String.valueOf(total.floatValue());
+					BigDecimal price = new BigDecimal(mList.get(i).salePrice);
+					BigDecimal subtotal = price.multiply(new BigDecimal(mList.get(i).orderCount));
+					total = total.add(subtotal);
 				}
 			}
 			tvTotal.setText(Html.fromHtml(getResources().getString(R.string.total, total)));
@@ -163,8 +162,8 @@ public class ShopCartFragment extends BaseFragment implements PullToRefreshLayou
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Flips the selection. A position with no entry yet counts as unselected and becomes true.
-		boolean flag = mAdapter.getIsSelected().get(position) != null && mAdapter.getIsSelected().get(position) == true ? false : true;
-		mAdapter.getIsSelected().put(position, flag);
+		boolean selected = mAdapter.getIsSelected().get(position) != null && mAdapter.getIsSelected().get(position) == true ? false : true;
+		mAdapter.getIsSelected().put(position, selected);
 		mAdapter.notifyDataSetChanged();
 		refreshTotal();
 	}
@@ -176,8 +175,8 @@ public class ShopCartFragment extends BaseFragment implements PullToRefreshLayou
 	}
 
 	public void onClickCheck(int position) {
-		boolean flag = mAdapter.getIsSelected().get(position) != null && mAdapter.getIsSelected().get(position) == true ? false : true;
-		mAdapter.getIsSelected().put(position, flag);
+		boolean selected = mAdapter.getIsSelected().get(position) != null && mAdapter.getIsSelected().get(position) == true ? false : true;
+		mAdapter.getIsSelected().put(position, selected);
 		mAdapter.notifyDataSetChanged();
 		refreshTotal();
 	}
@@ -271,14 +270,13 @@ public class ShopCartFragment extends BaseFragment implements PullToRefreshLayou
 			if (tvBilling.getText().equals("删除")) {
 				// Selected items are collected first and removed afterwards, so removing items
 				// cannot shift the indices still being checked.
-				ProductInfo[] array = mList.toArray(new ProductInfo[0]);
-				final List<ProductInfo> temp = new ArrayList<ProductInfo>();
+				final List<ProductInfo> toDelete = new ArrayList<ProductInfo>();
 				for (int i = 0; i < mList.size(); i++) {
 					if (mAdapter.getIsSelected().get(i) != null && mAdapter.getIsSelected().get(i) == true) {
-						temp.add(mList.get(i));
+						toDelete.add(mList.get(i));
 					}
 				}
-				for (ProductInfo pro : temp) {
+				for (ProductInfo pro : toDelete) {
 					mList.remove(pro);
 				}
 				// Only unselected items are left, so the selection (keyed by position) is cleared
@@ -289,19 +287,19 @@ public class ShopCartFragment extends BaseFragment implements PullToRefreshLayou
 				view1.setVisibility(mList.isEmpty() ? View.GONE : View.VISIBLE);
 				break;
 			}
-			ArrayList<ProductInfo> temp1 = new ArrayList<ProductInfo>();
+			ArrayList<ProductInfo> toPay = new ArrayList<ProductInfo>();
 			for (int i = 0; i < mList.size(); i++) {
 				if (mAdapter.getIsSelected().get(i) != null && mAdapter.getIsSelected().get(i) == true) {
-					temp1.add(mList.get(i));
+					toPay.add(mList.get(i));
 				}
 			}
 			// Checkout needs at least one selected item. Only the selected items, with their
 			// current quantities, are passed on.
-			if (temp1.size() == 0) {
+			if (toPay.size() == 0) {
 				ToastUtil.showToast("您还未勾选商品");
 				break;
 			}
-			PayOrderFromBookBatchActivity.setData(getActivity(), temp1);
+			PayOrderFromBookBatchActivity.setData(getActivity(), toPay);
 			break;
 		}
 
