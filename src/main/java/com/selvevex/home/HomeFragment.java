@@ -251,7 +251,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshLayout.On
 		// indicator as on a failure.
 		if (!MNetWorkUtil.isNetworkConnected(getActivity())) {
 			ToastUtil.showToast(R.string.network_unavaliable);
-			updateUI(1);
+			updateUI(PullToRefreshLayout.FAIL);
 		} else {
 			if (showDialog) {
 				mLoadingDialog.show(R.string.loading);
@@ -310,13 +310,13 @@ public class HomeFragment extends BaseFragment implements PullToRefreshLayout.On
 				// The flag is set on every success path, including invalid data, so updateUI()
 				// still gets its chance to complete.
 				isBannerFinish = true;
-				updateUI(0);
+				updateUI(PullToRefreshLayout.SUCCEED);
 			}
 
 			@Override
 			public void failure(RetrofitError error) {
 				isBannerFinish = true;
-				updateUI(1);
+				updateUI(PullToRefreshLayout.FAIL);
 			}
 		});
 	}
@@ -402,13 +402,13 @@ public class HomeFragment extends BaseFragment implements PullToRefreshLayout.On
 					}
 				}
 				isCategoryFinish = true;
-				updateUI(0);
+				updateUI(PullToRefreshLayout.SUCCEED);
 			}
 
 			@Override
 			public void failure(RetrofitError error) {
 				isCategoryFinish = true;
-				updateUI(1);
+				updateUI(PullToRefreshLayout.FAIL);
 			}
 		});
 	}
@@ -571,7 +571,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshLayout.On
 	@Override
 	public void updateUI(int state) {
 		// Completion happens only after both the banner and the recommendation requests have
-		// returned. state is 0 for success and 1 for failure, and it comes from whichever of them
+		// returned. state is SUCCEED or FAIL, and it comes from whichever of them
 		// finished last. The update check runs each time a load completes.
 		if (isBannerFinish && isCategoryFinish) {
 			mLoadingDialog.dismiss();

@@ -121,7 +121,7 @@ public class ShopCartFragment extends BaseFragment implements PullToRefreshLayou
 		btnEmpty.setOnClickListener(this);
 		// updateUI toggles the select-all state. Since it was just set to false, a non-empty cart
 		// starts fully selected, with the total visible.
-		updateUI(0);
+		updateUI(PullToRefreshLayout.SUCCEED);
 	}
 
 	/**
