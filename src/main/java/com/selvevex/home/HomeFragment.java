@@ -389,16 +389,16 @@ public class HomeFragment extends BaseFragment implements PullToRefreshLayout.On
 						view.setVisibility(View.GONE);
 					}
 
-					int temp = 0;
+					int groupIndex = 0;
 					// Items are placed into groups in list order. There are only three tiles, so
 					// items past the third are not shown.
 					for (BannerDetail obj : mBannerTopRecommandList) {
-						if (temp == groups.length) {
+						if (groupIndex == groups.length) {
 							break;
 						}
-						setGroup(groups[temp],obj);
+						setGroup(groups[groupIndex],obj);
 
-						temp++;
+						groupIndex++;
 					}
 				}
 				isCategoryFinish = true;
