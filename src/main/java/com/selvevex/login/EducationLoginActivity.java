@@ -23,6 +23,7 @@ import com.selvevex.main.EducationMainActivity;
 import com.selvevex.register.EducationRegister00Activity;
 import com.hj.education.callback.DataCallBack;
 import com.hj.education.model.LoginModel;
+import com.hj.education.service.UserService;
 import com.hj.education.util.DataEncryptionUtil;
 import com.hj.education.util.ToastUtil;
 import com.hj.education.util.netstate.MNetWorkUtil;
@@ -176,9 +177,9 @@ public class EducationLoginActivity extends BaseActivity implements com.mobsandg
                                     mUserService.saveAccount(edtAccount.getText().toString().trim());
                                     mUserService.savePassword(edtPassword.getText().toString().trim());
                                     if (response.data.IsXjz) {
-                                        mUserService.saveUserLoginType(0);
+                                        mUserService.saveUserLoginType(UserService.XJZ);
                                     } else {
-                                        mUserService.saveUserLoginType(2);
+                                        mUserService.saveUserLoginType(UserService.NORMAL);
                                     }
                                     mUserService.saveHasRelateCode(response.data.HasRelateCode);
                                     if (response.data.AccessToken != null) {

@@ -23,6 +23,7 @@ import com.selvevex.main.EducationMainActivity;
 import com.selvevex.register.EducationRegister00Activity;
 import com.hj.education.callback.DataCallBack;
 import com.hj.education.model.LoginModel;
+import com.hj.education.service.UserService;
 import com.hj.education.util.DataEncryptionUtil;
 import com.hj.education.util.ToastUtil;
 import com.hj.education.util.netstate.MNetWorkUtil;
@@ -168,7 +169,7 @@ public class EducationLoginEduActivity extends BaseActivity implements com.mobsa
                                 if (response.data != null) {
                                     mUserService.saveAccount(edtAccount.getText().toString().trim());
                                     mUserService.savePassword(edtPassword.getText().toString().trim());
-                                    mUserService.saveUserLoginType(1);
+                                    mUserService.saveUserLoginType(UserService.EDU);
                                     mUserService.saveHasRelateCode(response.data.HasRelateCode);
                                     if (response.data.AccessToken != null) {
                                         mUserService.saveToken(edtAccount.getText().toString().trim(), response.data.AccessToken);

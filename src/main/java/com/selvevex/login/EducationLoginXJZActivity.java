@@ -22,6 +22,7 @@ import com.selvevex.main.EducationMainActivity;
 import com.selvevex.register.EducationRegister00Activity;
 import com.hj.education.callback.DataCallBack;
 import com.hj.education.model.LoginModel;
+import com.hj.education.service.UserService;
 import com.hj.education.util.DataEncryptionUtil;
 import com.hj.education.util.ToastUtil;
 import com.hj.education.util.netstate.MNetWorkUtil;
@@ -168,7 +169,7 @@ public class EducationLoginXJZActivity extends BaseActivity implements Validator
 	                            mUserService.saveAccount(data.data.ReporterId);
 	                        }
 	                        mUserService.savePassword(edtPassword.getText().toString().trim());
-	                        mUserService.saveUserLoginType(0);
+	                        mUserService.saveUserLoginType(UserService.XJZ);
 	                        mUserService.saveHasRelateCode(data.data.HasRelateCode);
 	                        if (data.data.AccessToken != null) {
 	                            mUserService.saveToken(edtAccount.getText().toString().trim(), data.data.AccessToken);

@@ -18,6 +18,7 @@ import com.selvevex.activity.base.BaseActivity;
 import com.selvevex.main.EducationMainActivity;
 import com.hj.education.callback.DataCallBack;
 import com.hj.education.model.LoginModel;
+import com.hj.education.service.UserService;
 import com.hj.education.util.DataEncryptionUtil;
 import com.hj.education.util.ToastUtil;
 import com.hj.education.util.netstate.MNetWorkUtil;
@@ -127,7 +128,7 @@ public class EducationRegister03Activity extends BaseActivity {
 						if(data.data!=null){
 							mUserService.saveAccount(phone);
 							mUserService.savePassword(pwd);
-							mUserService.saveUserLoginType(2);
+							mUserService.saveUserLoginType(UserService.NORMAL);
 							mUserService.saveHasRelateCode(data.data.HasRelateCode);
 							if(data.data.AccessToken!=null){
 								mUserService.saveToken(phone, data.data.AccessToken);
