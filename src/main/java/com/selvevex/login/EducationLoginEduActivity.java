@@ -131,8 +131,8 @@ public class EducationLoginEduActivity extends BaseActivity implements com.mobsa
             ToastUtil.showToast(R.string.network_unavaliable);
             return;
         }
-        TelephonyManager TelephonyMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        String deviceId = TelephonyMgr.getDeviceId();
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        String deviceId = telephonyManager.getDeviceId();
         if (TextUtils.isEmpty(deviceId)) {
             WifiManager wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifi = wifiManager.getConnectionInfo();

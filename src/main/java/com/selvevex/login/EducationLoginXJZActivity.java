@@ -128,8 +128,8 @@ public class EducationLoginXJZActivity extends BaseActivity implements Validator
             ToastUtil.showToast(R.string.network_unavaliable);
             return;
         }
-        TelephonyManager TelephonyMgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        String imei = TelephonyMgr.getDeviceId();
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        String imei = telephonyManager.getDeviceId();
         if (TextUtils.isEmpty(imei)) {
             WifiManager wifi = (WifiManager) getSystemService(WIFI_SERVICE);
             WifiInfo info = wifi.getConnectionInfo();

@@ -91,8 +91,8 @@ public class EducationRegister03Activity extends BaseActivity {
 			ToastUtil.showToast(R.string.network_unavaliable);
 		}else{
 			// Device id: IMEI, else Wi-Fi MAC, else a stored random UUID
-			TelephonyManager TelephonyMgr = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
-			String imei = TelephonyMgr.getDeviceId();
+			TelephonyManager telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
+			String imei = telephonyManager.getDeviceId();
 			if(TextUtils.isEmpty(imei)){
 				WifiManager wifi = (WifiManager)getSystemService(Context.WIFI_SERVICE);
 				WifiInfo info = wifi.getConnectionInfo();
