@@ -157,7 +157,7 @@ public class EducationMainActivity extends BaseActivity {
                 break;
             case R.id.iv_tab_4:
                 if (mUserService.getUserDetail() == null) {
-                    EducationLoginActivity.setDataForResult(EducationMainActivity.this, 1);
+                    EducationLoginActivity.setDataForResult(EducationMainActivity.this, EducationLoginActivity.REQUEST_CODE_SETNICK);
                 }
                 selectTab(4);
                 break;

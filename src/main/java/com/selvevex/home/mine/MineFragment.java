@@ -104,7 +104,7 @@ public class MineFragment extends BaseFragment {
 		}
 		LoginModel.LoginInfo user = mUserService.getUserDetail();
 		if (user == null) {
-			EducationLoginActivity.setDataForResult(getActivity(), 1);
+			EducationLoginActivity.setDataForResult(getActivity(), EducationLoginActivity.REQUEST_CODE_SETNICK);
 			return;
 		}
 		switch (v.getId()) {
