@@ -95,14 +95,14 @@ public class EducationMainActivity extends BaseActivity {
             ivTab2.setSelected(currentIndex == 2);
             ivTab3.setSelected(currentIndex == 3);
             ivTab4.setSelected(currentIndex == 4);
-            Fragment formFragment = null;
+            Fragment fromFragment = null;
             if (mCurrentIndex >= 0) {
-                formFragment = mFragmentList.get(mCurrentIndex);
+                fromFragment = mFragmentList.get(mCurrentIndex);
             }
             Fragment toFragment = mFragmentList.get(currentIndex);
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            if (formFragment != null) {
-                ft.hide(formFragment);
+            if (fromFragment != null) {
+                ft.hide(fromFragment);
             }
             if (!toFragment.isAdded()) {
                 ft.add(R.id.container, toFragment);
@@ -110,8 +110,6 @@ public class EducationMainActivity extends BaseActivity {
             ft.show(toFragment).commitAllowingStateLoss();
             getSupportFragmentManager().executePendingTransactions();
             mCurrentIndex = currentIndex;
-            if (toFragment.isVisible()) {
-            }
         }
     }
 
