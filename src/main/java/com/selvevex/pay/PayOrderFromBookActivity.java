@@ -271,8 +271,7 @@ public class PayOrderFromBookActivity extends BaseActivity {
                 }
                 break;
             case 13://发票信息
-                // The value -1 is RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     title = data.getStringExtra("title");
                     invoicetype = data.getStringExtra("invoicetype");
                     titletype = data.getStringExtra("titletype");
