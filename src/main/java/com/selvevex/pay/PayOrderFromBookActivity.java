@@ -329,7 +329,6 @@ public class PayOrderFromBookActivity extends BaseActivity {
             mLoadingDialog.show(R.string.loading);
         }
         String token = mUserService.getToken(mUserService.getAccount());
-        DataEncryptionUtil.encryption(token, "");
         mBaseApi.getAddressList(token, new DataCallBack<AddressModel>() {
             @Override
             public void success(AddressModel data, Response response) {

@@ -287,7 +287,6 @@ public class PayOrderFromBookBatchActivity extends BaseActivity {
             mLoadingDialog.show(R.string.loading);
         }
         String token = mUserService.getToken(mUserService.getAccount());
-        DataEncryptionUtil.encryption(token, "");
         mBaseApi.getAddressList(token, new DataCallBack<AddressModel>() {
             @Override
             public void success(AddressModel data, Response response) {
