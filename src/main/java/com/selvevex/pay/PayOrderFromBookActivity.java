@@ -72,7 +72,7 @@ public class PayOrderFromBookActivity extends BaseActivity {
     @InjectView(R.id.tv_price)
     TextView tvPrice;
     /**
-     * Holds the current quantity as text; plusCount and addCount parse it with Integer.parseInt,
+     * Holds the current quantity as text; minusCount and addCount parse it with Integer.parseInt,
      * so it must always contain only digits.
      */
     @InjectView(R.id.edt_count)
@@ -126,9 +126,9 @@ public class PayOrderFromBookActivity extends BaseActivity {
      * Starts this screen with the list stored as a Serializable extra under "products", the same
      * key onCreate reads back.
      */
-    public static void setData(Context context,ArrayList<ProductInfo> mList){
+    public static void setData(Context context,ArrayList<ProductInfo> products){
         Intent intent = new Intent(context,PayOrderFromBookActivity.class);
-        intent.putExtra("products", mList);
+        intent.putExtra("products", products);
         context.startActivity(intent);
     }
 
@@ -226,7 +226,7 @@ public class PayOrderFromBookActivity extends BaseActivity {
     /**
      * 减数量
      */
-    private void plusCount(){
+    private void minusCount(){
         // Lowers the quantity by one with a floor of 1, e.g. 3 becomes 2 while 1 stays 1, and
         // stores it on the first product only.
         String text = edtCount.getText().toString();
@@ -345,15 +345,15 @@ public class PayOrderFromBookActivity extends BaseActivity {
                             // Keeps the current selection if its id is still in the fresh list,
                             // otherwise picks the first entry; e.g. selected id 7 against ids 3
                             // and 7 stays 7, against 3 and 5 becomes 3.
-                            boolean isExit = false;
+                            boolean isListed = false;
                             if (mAddress != null) {
                                 for (AddressModel.AddressInfo addressInfo : mAddressList) {
                                     if (addressInfo.id == mAddress.id) {
-                                        isExit = true;
+                                        isListed = true;
                                     }
                                 }
                             }
-                            if (!isExit) {
+                            if (!isListed) {
                                 mAddress = mAddressList.get(0);
                             }
                             setAddress();
@@ -415,12 +415,12 @@ public class PayOrderFromBookActivity extends BaseActivity {
             }
 
             ObjectMapper mapper = new ObjectMapper();
-            String SpecificationText = null;
+            String ordersJson = null;
             try {
                 // Jackson turns the whole item list into one JSON array string sent as a single
                 // request parameter.
-                SpecificationText = mapper.writeValueAsString(mCreateOrders);
-                mBaseApi.createOrders(token, userId, code, SpecificationText, new DataCallBack<CreateOrderResultModel>() {
+                ordersJson = mapper.writeValueAsString(mCreateOrders);
+                mBaseApi.createOrders(token, userId, code, ordersJson, new DataCallBack<CreateOrderResultModel>() {
                     @Override
                     public void success(CreateOrderResultModel data, Response response) {
                         if (data != null) {
@@ -428,21 +428,21 @@ public class PayOrderFromBookActivity extends BaseActivity {
                             // replies only show their message.
                             if (data.isSuccess() && data.data.ids != null){
                                 if (mProducts.size() > 0) {
-                                    ArrayList<String> mList = (ArrayList<String>) data.data.ids;
+                                    ArrayList<String> orderIds = (ArrayList<String>) data.data.ids;
                                     // The payment screen receives all returned order ids plus the
                                     // first product and the order's money: count times sale price.
-                                    PayPaymentChooseBatchActivity.setData(PayOrderFromBookActivity.this, mList, mProducts.get(0),mProducts.get(0).orderCount * Float.parseFloat(mProducts.get(0).salePrice) + "");
+                                    PayPaymentChooseBatchActivity.setData(PayOrderFromBookActivity.this, orderIds, mProducts.get(0),mProducts.get(0).orderCount * Float.parseFloat(mProducts.get(0).salePrice) + "");
                                     ArrayList<ProductInfo> cartList = (ArrayList<ProductInfo>) ShopCartModularCacheUtils.getInstance().readCache();
                                     if (cartList != null){
                                         // Removal goes through the iterator so the cart list can
                                         // shrink while it is being walked; any cart entry whose id
                                         // matches an ordered product is dropped.
-                                        Iterator<ProductInfo> stuIter = cartList.iterator();
-                                        while(stuIter.hasNext()){
-                                            ProductInfo info = stuIter.next();
+                                        Iterator<ProductInfo> cartIterator = cartList.iterator();
+                                        while(cartIterator.hasNext()){
+                                            ProductInfo info = cartIterator.next();
                                             for (ProductInfo productInfo : mProducts) {
                                                 if (info.id == productInfo.id) {
-                                                    stuIter.remove();
+                                                    cartIterator.remove();
                                                 }
                                             }
                                         }
@@ -491,7 +491,7 @@ public class PayOrderFromBookActivity extends BaseActivity {
                 EducationAddressManagerActivity.setDataForResult(PayOrderFromBookActivity.this, 5, 1);
                 break;
             case R.id.btn_plus:
-                plusCount();
+                minusCount();
                 break;
             case R.id.btn_add:
                 addCount();

@@ -116,9 +116,9 @@ public class PayOrderFromBookBatchActivity extends BaseActivity {
     /**
      * The extra key must stay "products" to match what onCreate reads back.
      */
-    public static void setData(Context context, ArrayList<ProductInfo> mList) {
+    public static void setData(Context context, ArrayList<ProductInfo> products) {
         Intent intent = new Intent(context, PayOrderFromBookBatchActivity.class);
-        intent.putExtra("products", mList);
+        intent.putExtra("products", products);
         context.startActivity(intent);
     }
 
@@ -303,17 +303,17 @@ public class PayOrderFromBookBatchActivity extends BaseActivity {
                         mAddressList.addAll(list);
 
                         // 当前选中的地址不在列表中时，默认选择第一个
-                        boolean isExit = false;
+                        boolean isListed = false;
                         if (mAddress != null) {
                             for (AddressModel.AddressInfo obj : mAddressList) {
                                 // Selection is matched by id only; when a match is found, mAddress
                                 // itself is not replaced by the list entry.
                                 if (obj.id == mAddress.id) {
-                                    isExit = true;
+                                    isListed = true;
                                 }
                             }
                         }
-                        if (!isExit)
+                        if (!isListed)
                             mAddress = mAddressList.get(0);
                         setAddress();
                     } else {
@@ -393,20 +393,20 @@ public class PayOrderFromBookBatchActivity extends BaseActivity {
                                 for (ProductInfo obj : mProducts) {
                                     money += obj.orderCount * Float.parseFloat(obj.salePrice);
                                 }
-                                ArrayList<String> list = (ArrayList<String>) data.data.ids;
-                                PayPaymentChooseBatchActivity.setData(PayOrderFromBookBatchActivity.this, list, mProducts.get(0), money + "");
+                                ArrayList<String> orderIds = (ArrayList<String>) data.data.ids;
+                                PayPaymentChooseBatchActivity.setData(PayOrderFromBookBatchActivity.this, orderIds, mProducts.get(0), money + "");
                                 //将订单中的课程从购物车中移除
-                                ArrayList<ProductInfo> mList = (ArrayList<ProductInfo>) ShopCartModularCacheUtils.getInstance().readCache();
-                                if (mList != null) {
-                                    for (Iterator<ProductInfo> stuIter = mList.iterator(); stuIter.hasNext(); ) {
-                                        ProductInfo info = stuIter.next();
+                                ArrayList<ProductInfo> cartList = (ArrayList<ProductInfo>) ShopCartModularCacheUtils.getInstance().readCache();
+                                if (cartList != null) {
+                                    for (Iterator<ProductInfo> cartIterator = cartList.iterator(); cartIterator.hasNext(); ) {
+                                        ProductInfo info = cartIterator.next();
                                         for (ProductInfo productInfo : mProducts) {
                                             if (info.id == productInfo.id) {
-                                                stuIter.remove();
+                                                cartIterator.remove();
                                             }
                                         }
                                     }
-                                    ShopCartModularCacheUtils.getInstance().writeCache(mList);
+                                    ShopCartModularCacheUtils.getInstance().writeCache(cartList);
                                     EducationBus.bus.post(new EducationEvent.ModifyShopCartEvent());
                                 }
                                 // The screen closes only when ids came back; a success response
