@@ -73,19 +73,19 @@ public class PayPaymentFailedActivity extends BaseActivity {
     }
 
     private void changeMoneyStyle(TextView view) {
-        String strHtml = view.getText().toString();
+        String text = view.getText().toString();
         // If the formatted text has no U+FFE5 sign, indexOf returns -1 and setSpan below throws on
         // a negative start.
-        int wanStart = strHtml.indexOf("\uFFE5");
+        int signIndex = text.indexOf("\uFFE5");
 
-        SpannableStringBuilder spanSBuilder = new SpannableStringBuilder(strHtml);
+        SpannableStringBuilder spanSBuilder = new SpannableStringBuilder(text);
         RelativeSizeSpan spanStyle = new RelativeSizeSpan(1.6f);
         ForegroundColorSpan spanColorText = new ForegroundColorSpan(getResources().getColor(R.drawable.color_orange));
         // The colour covers the sign and the number; the enlarged size starts one character later,
         // so only the digits grow by 1.6. For "金额：￥12.00" the sign is orange at normal size and
         // "12.00" is orange and larger.
-        spanSBuilder.setSpan(spanColorText, wanStart, strHtml.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanSBuilder.setSpan(spanStyle, wanStart + 1, strHtml.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanSBuilder.setSpan(spanColorText, signIndex, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanSBuilder.setSpan(spanStyle, signIndex + 1, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.setGravity(Gravity.CENTER);
         view.setText(spanSBuilder);
     }

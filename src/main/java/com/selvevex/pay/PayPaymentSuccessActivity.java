@@ -70,17 +70,17 @@ public class PayPaymentSuccessActivity extends BaseActivity {
     }
 
     private void changeMoneyStyle(TextView view) {
-        String strHtml = view.getText().toString();
+        String text = view.getText().toString();
         // A -1 result here makes both setSpan calls below throw.
-        int wanStart = strHtml.indexOf("\uFFE5");
+        int signIndex = text.indexOf("\uFFE5");
 
-        SpannableStringBuilder spanSBuilder = new SpannableStringBuilder(strHtml);
+        SpannableStringBuilder spanSBuilder = new SpannableStringBuilder(text);
         RelativeSizeSpan spanStyle = new RelativeSizeSpan(1.6f);
         ForegroundColorSpan spanColorText = new ForegroundColorSpan(getResources().getColor(R.drawable.color_orange));
-        spanSBuilder.setSpan(spanColorText, wanStart, strHtml.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanSBuilder.setSpan(spanColorText, signIndex, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The size span starts after the sign, so only the digits are enlarged while both sign and
         // digits are orange.
-        spanSBuilder.setSpan(spanStyle, wanStart + 1, strHtml.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanSBuilder.setSpan(spanStyle, signIndex + 1, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.setGravity(Gravity.CENTER);
         view.setText(spanSBuilder);
     }
