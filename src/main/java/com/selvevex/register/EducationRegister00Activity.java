@@ -109,7 +109,7 @@ public class EducationRegister00Activity extends BaseActivity implements Validat
      * Moves on only when the response succeeds and its data parses as "true"; any other value
      * dismisses the dialog silently.
      */
-    private void getVerifyCode(final String mAccount, String encryptUsername) {
+    private void getVerifyCode(final String account, String encryptUsername) {
         // 填写的手机账号未注册时发送验证码，在跳到下一步
         mBaseApi.getVerifyCode(encryptUsername, new DataCallBack<DataModel>() {
             @Override
@@ -120,9 +120,9 @@ public class EducationRegister00Activity extends BaseActivity implements Validat
                         if (data.data != null) {
                             // Boolean.parseBoolean returns true only for "true", ignoring case;
                             // anything else counts as false.
-                            boolean isSucess = Boolean.parseBoolean(data.data);
-                            if (isSucess){
-                                EducationRegister01Activity.setData(EducationRegister00Activity.this, mAccount);
+                            boolean isSent = Boolean.parseBoolean(data.data);
+                            if (isSent){
+                                EducationRegister01Activity.setData(EducationRegister00Activity.this, account);
                             }
                         }
                     } else {
@@ -148,8 +148,8 @@ public class EducationRegister00Activity extends BaseActivity implements Validat
                         if (data.data != null) {
                             // A value of "true" shows only an informational dialog and stops the
                             // flow; any other value offers to send a code.
-                            boolean isSucess = Boolean.parseBoolean(data.data);
-                            if (isSucess){
+                            boolean isRegistered = Boolean.parseBoolean(data.data);
+                            if (isRegistered){
                                 //弹出对话框,询问是否继续操作
                                 new AlertDialog.Builder(EducationRegister00Activity.this)
                                     .setTitle(R.string.alert_tip)

@@ -55,9 +55,9 @@ public class EducationRegister01Activity extends BaseActivity implements Validat
     
     String mAccount;
     
-    public static void setData(Context context,String mAccount){
+    public static void setData(Context context,String account){
         Intent intent = new Intent(context, EducationRegister01Activity.class);
-        intent.putExtra("mAccount", mAccount);
+        intent.putExtra("mAccount", account);
         context.startActivity(intent);
     }
     
@@ -82,7 +82,7 @@ public class EducationRegister01Activity extends BaseActivity implements Validat
     	}
     }
     
-    private void getValidateUserCode(String code,final String mAccount,String encryptUsername){
+    private void getValidateUserCode(String code,final String account,String encryptUsername){
     	mLoadingDialog.show(R.string.uploading);
     	mBaseApi.getValidateUserCode(code, encryptUsername, new DataCallBack<DataModel>() {
 
@@ -93,7 +93,7 @@ public class EducationRegister01Activity extends BaseActivity implements Validat
     				if(data.isSuccess()){
     					if(data.data!=null){
     						Log.e(data.data, data.data);
-    						EducationRegister02Activity.setData(EducationRegister01Activity.this, mAccount);
+    						EducationRegister02Activity.setData(EducationRegister01Activity.this, account);
     					}
     				}else{
     					ToastUtil.showToast(data.responseMessage);

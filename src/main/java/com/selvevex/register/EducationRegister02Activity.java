@@ -115,9 +115,9 @@ public class EducationRegister02Activity extends BaseActivity implements Validat
         
     }
     
-    private void register(String code,String mAccount,String pwd){
+    private void register(String code,String account,String pwd){
     	mLoadingDialog.show(R.string.uploading);
-    	mBaseApi.register(mAccount, pwd, code, new DataCallBack<DataModel>() {
+    	mBaseApi.register(account, pwd, code, new DataCallBack<DataModel>() {
     		
     		@Override
     		public void success(DataModel data, Response arg1) {
