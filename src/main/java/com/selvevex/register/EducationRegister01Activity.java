@@ -50,8 +50,8 @@ public class EducationRegister01Activity extends BaseActivity implements Validat
     
     private Validator mValidator;
     
-    private final static int CUNTDOWN = 1;
-    private int mCuntdownTime = 60;
+    private final static int COUNTDOWN = 1;
+    private int mCountdownTime = 60;
     
     String mAccount;
     
@@ -131,8 +131,8 @@ public class EducationRegister01Activity extends BaseActivity implements Validat
     					}
     				});
     				builder.show();
-    				mHandler.removeMessages(CUNTDOWN);
-    				mHandler.sendEmptyMessage(CUNTDOWN);
+    				mHandler.removeMessages(COUNTDOWN);
+    				mHandler.sendEmptyMessage(COUNTDOWN);
     			}
     		}
     		
@@ -157,16 +157,16 @@ public class EducationRegister01Activity extends BaseActivity implements Validat
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case CUNTDOWN:
-                        if(mCuntdownTime>1){
+                    case COUNTDOWN:
+                        if(mCountdownTime>1){
                             btnCode.setEnabled(false);
-                            btnCode.setText(new StringBuilder().append(mCuntdownTime).append("s").toString());
-                            mCuntdownTime--;
-                            mHandler.sendEmptyMessageDelayed(CUNTDOWN, 1000);
+                            btnCode.setText(new StringBuilder().append(mCountdownTime).append("s").toString());
+                            mCountdownTime--;
+                            mHandler.sendEmptyMessageDelayed(COUNTDOWN, 1000);
                         }else{
                             btnCode.setEnabled(true);
                             btnCode.setText(R.string.get_code);
-                            mCuntdownTime=60;
+                            mCountdownTime=60;
                         }
                         break;
         
@@ -174,8 +174,8 @@ public class EducationRegister01Activity extends BaseActivity implements Validat
                 return false;
             }
         });
-        mHandler.removeMessages(CUNTDOWN);
-        mHandler.sendEmptyMessage(CUNTDOWN);
+        mHandler.removeMessages(COUNTDOWN);
+        mHandler.sendEmptyMessage(COUNTDOWN);
     }
     
     
