@@ -39,7 +39,6 @@ public class EducationLifeServiceSerachListAdapter extends CommonAdapter<Product
 			// The string resource holds HTML markup, so it is parsed before display.
 			vSaleCount.setText(Html.fromHtml(mContext.getResources().getString(R.string.sale_count, itemData.saleCount)));
 			vMarketPrice.setText("￥" + itemData.marketPrice);
-			// setFlags replaces all paint flags, so any others on that paint are cleared.
 			vMarketPrice.getPaint().setFlags(vMarketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			changeMoneyStyle(vPrice);
 		}
