@@ -19,19 +19,19 @@ import com.midenor.mall.R;
  */
 public class EducationLifeServiceCategoryListAdapter extends CommonAdapter<CategoryModel.CategoryInfo> {
 
-	private int selectInddex;
+	private int selectIndex;
 	private int width;
 
 	public EducationLifeServiceCategoryListAdapter(Context context) {
 		super(context, R.layout.bjcz_activity_category_list_item_life_service);
 	}
 
-	public void setSelectIndex(int selectInddex) {
-		this.selectInddex = selectInddex;
+	public void setSelectIndex(int selectIndex) {
+		this.selectIndex = selectIndex;
 	}
 
 	public int getSelectIndex() {
-		return selectInddex;
+		return selectIndex;
 	}
 
 	public int getItemWidth() {
@@ -42,25 +42,25 @@ public class EducationLifeServiceCategoryListAdapter extends CommonAdapter<Categ
 	protected void fillItemData(CommonViewHolder viewHolder, CategoryModel.CategoryInfo itemData, final int position) {
 		TextView vName = (TextView) viewHolder.findViewById(R.id.tv_name);
 
-		LinearLayout.LayoutParams img = (LinearLayout.LayoutParams) vName.getLayoutParams();
+		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) vName.getLayoutParams();
 		int totals = getDatas().size();
 		if (totals > 0) {
 			if (totals > 4) {
 				totals = 4;
 			}
 			// E.g. 1080 px wide, density 3, six tabs: (1080-120)/4 = 240 px each.
-			img.width = (MyApplication.screenWidth - (int) MyApplication.screenDensity * 40) / totals;
-			vName.setLayoutParams(img);
+			params.width = (MyApplication.screenWidth - (int) MyApplication.screenDensity * 40) / totals;
+			vName.setLayoutParams(params);
 			// Kept for callers that scroll by tab width. It stays 0 until a row is bound with a
 			// non-empty list.
-			width = img.width;
+			width = params.width;
 		}
 
 		if (itemData != null) {
 			vName.setText(itemData.name);
 
 			// Set for every row, so a recycled view keeps no older selection.
-			vName.setSelected(selectInddex == position);
+			vName.setSelected(selectIndex == position);
 
 			vName.setOnClickListener(new View.OnClickListener() {
 
