@@ -41,7 +41,7 @@ public class EducationPcdFragmentPagerAdapter extends PagerAdapter {
 	public Fragment getItem(int position) {
 		Fragment fragment = null;
 		if (list.size() > position) {
-			fragment = (Fragment) list.get(position);
+			fragment = list.get(position);
 		} else {
 			switch (position) {
 			case 0:
