@@ -35,13 +35,13 @@ public class EducationFitNessListAdapter extends CommonAdapter<FitNessModel.FitN
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-			boolean flag = true;
+			boolean isRead = true;
 			// Ids are compared as strings, e.g. id 42 matches "42".
 			if (getTagsReds().contains(itemData.id + "")) {
-				flag = false;
+				isRead = false;
 			}
 			TextPaint tp = tvName.getPaint(); 
-			tp.setFakeBoldText(!flag ? true : false);
+			tp.setFakeBoldText(!isRead ? true : false);
 		}
 	}
 }
