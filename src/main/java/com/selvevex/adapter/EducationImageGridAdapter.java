@@ -123,9 +123,9 @@ public class EducationImageGridAdapter extends BaseAdapter {
         // The add cell shows only right after the last image and only while fewer than maxSize
         // images exist; with maxSize 0 it never shows.
         add.setVisibility(position == imageList.size() && imageList.size() < maxSize ? View.VISIBLE : View.GONE);
-        ImageModel.Image feedbackImg = getItem(position);
-        if (feedbackImg != null) {
-            ImageUtil.showImage(img, feedbackImg.smallImg);
+        ImageModel.Image image = getItem(position);
+        if (image != null) {
+            ImageUtil.showImage(img, image.smallImg);
         }
 
         if (canShowBigImg) {
