@@ -3,8 +3,8 @@
  * results fill mList and the list view. Picking a row stores that school's id and name and empties
  * the list. The submit button then sends the stored id with the user's token, and on a "true"
  * reply the school name in the stored user detail and the label are updated and a
- * ModifyUserInfoEvent is posted on the bus. The isShow flag decides whether a text change starts a
- * search.
+ * ModifyUserInfoEvent is posted on the bus. The searchEnabled flag decides whether a text change
+ * starts a search.
  */
 package com.selvevex.home.mine;
 
@@ -52,14 +52,14 @@ public class MineSettingSchoolActivity extends BaseActivity {
      * notifyDataSetChanged instead of passing a new list.
      */
     List<SchoolModel.SchoolInfo> mList = new ArrayList<>();
-    private MineSearchSchoolAdapter serachAdapter;
+    private MineSearchSchoolAdapter searchAdapter;
     String schoolId;
     String schoolName;
     /**
      * True while text changes should start searches; an item pick clears it, and a click on the
      * edit text sets it again.
      */
-    boolean isShow;
+    boolean searchEnabled;
 
     public static void setData(Context context) {
         Intent intent = new Intent(context, MineSettingSchoolActivity.class);
@@ -78,30 +78,30 @@ public class MineSettingSchoolActivity extends BaseActivity {
     protected void initView() {
         tvTopTitle.setText("设定就读学校");
         tvSettingSchool.setText(mUserService.getUserDetail().SchoolName);
-        serachAdapter = new MineSearchSchoolAdapter(this);
-        serachAdapter.setDatas(mList);
+        searchAdapter = new MineSearchSchoolAdapter(this);
+        searchAdapter.setDatas(mList);
         etSettingSchool.addTextChangedListener(searchTextWatcher);
         etSettingSchool.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Turns searching back on after a pick; without this click, typing after a pick
                 // runs no search.
-                isShow = true;
+                searchEnabled = true;
             }
         });
-        isShow = true;
-        lvResult.setAdapter(serachAdapter);
+        searchEnabled = true;
+        lvResult.setAdapter(searchAdapter);
         lvResult.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Must be cleared before setText below, because setText fires afterTextChanged,
                 // which would otherwise search for the picked name and refill the list.
-                isShow = false;
+                searchEnabled = false;
                 schoolId =  mList.get(position).schoolId;
                 schoolName = mList.get(position).schoolName;
                 etSettingSchool.setText(mList.get(position).schoolName);
                 mList.clear();
-                serachAdapter.notifyDataSetChanged();
+                searchAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -120,7 +120,7 @@ public class MineSettingSchoolActivity extends BaseActivity {
         public void afterTextChanged(Editable s) {
             // Every change, each keystroke included, sends a request, with no delay and no minimum
             // length; an emptied field sends an empty string.
-            if(isShow) {
+            if(searchEnabled) {
                 getList(s.toString());//根据内容获得列表
             }
         }
@@ -136,7 +136,7 @@ public class MineSettingSchoolActivity extends BaseActivity {
                     if (data.schoolList != null) {
                         mList.clear();
                         mList.addAll(data.schoolList);
-                        serachAdapter.notifyDataSetChanged();
+                        searchAdapter.notifyDataSetChanged();
                     }
                 }
             }
