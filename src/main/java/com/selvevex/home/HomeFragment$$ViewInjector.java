@@ -70,7 +70,7 @@ public class HomeFragment$$ViewInjector {
       throw new IllegalStateException("Required view with id '" + R.id.pager_layout + "' for field 'pagerLayout' was not found. If this view is optional add '@Optional' annotation.");
     }
     // pagerLayout is declared as a plain View, so any view type with this id is accepted.
-    target.pagerLayout = (View) view;
+    target.pagerLayout = view;
     view = finder.findById(source, R.id.btn1);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.btn1 + "' for field 'btn1' was not found. If this view is optional add '@Optional' annotation.");
