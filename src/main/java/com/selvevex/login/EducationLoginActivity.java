@@ -23,6 +23,7 @@ import com.selvevex.main.EducationMainActivity;
 import com.selvevex.register.EducationRegister00Activity;
 import com.hj.education.callback.DataCallBack;
 import com.hj.education.model.LoginModel;
+import com.hj.education.service.UserService;
 import com.hj.education.util.DataEncryptionUtil;
 import com.hj.education.util.ToastUtil;
 import com.hj.education.util.netstate.MNetWorkUtil;
@@ -138,8 +139,8 @@ public class EducationLoginActivity extends BaseActivity implements com.mobsandg
             ToastUtil.showToast(R.string.network_unavaliable);
             return;
         }
-        TelephonyManager TelephonyMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        String deviceId = TelephonyMgr.getDeviceId();
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        String deviceId = telephonyManager.getDeviceId();
         if (TextUtils.isEmpty(deviceId)) {
             WifiManager wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifi = wifiManager.getConnectionInfo();
@@ -176,9 +177,9 @@ public class EducationLoginActivity extends BaseActivity implements com.mobsandg
                                     mUserService.saveAccount(edtAccount.getText().toString().trim());
                                     mUserService.savePassword(edtPassword.getText().toString().trim());
                                     if (response.data.IsXjz) {
-                                        mUserService.saveUserLoginType(0);
+                                        mUserService.saveUserLoginType(UserService.XJZ);
                                     } else {
-                                        mUserService.saveUserLoginType(2);
+                                        mUserService.saveUserLoginType(UserService.NORMAL);
                                     }
                                     mUserService.saveHasRelateCode(response.data.HasRelateCode);
                                     if (response.data.AccessToken != null) {

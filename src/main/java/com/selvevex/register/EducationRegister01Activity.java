@@ -50,14 +50,14 @@ public class EducationRegister01Activity extends BaseActivity implements Validat
     
     private Validator mValidator;
     
-    private final static int CUNTDOWN = 1;
-    private int mCuntdownTime = 60;
+    private final static int COUNTDOWN = 1;
+    private int mCountdownTime = 60;
     
     String mAccount;
     
-    public static void setData(Context context,String mAccount){
+    public static void setData(Context context,String account){
         Intent intent = new Intent(context, EducationRegister01Activity.class);
-        intent.putExtra("mAccount", mAccount);
+        intent.putExtra("mAccount", account);
         context.startActivity(intent);
     }
     
@@ -82,7 +82,7 @@ public class EducationRegister01Activity extends BaseActivity implements Validat
     	}
     }
     
-    private void getValidateUserCode(String code,final String mAccount,String encryptUsername){
+    private void getValidateUserCode(String code,final String account,String encryptUsername){
     	mLoadingDialog.show(R.string.uploading);
     	mBaseApi.getValidateUserCode(code, encryptUsername, new DataCallBack<DataModel>() {
 
@@ -93,7 +93,7 @@ public class EducationRegister01Activity extends BaseActivity implements Validat
     				if(data.isSuccess()){
     					if(data.data!=null){
     						Log.e(data.data, data.data);
-    						EducationRegister02Activity.setData(EducationRegister01Activity.this, mAccount);
+    						EducationRegister02Activity.setData(EducationRegister01Activity.this, account);
     					}
     				}else{
     					ToastUtil.showToast(data.responseMessage);
@@ -131,8 +131,8 @@ public class EducationRegister01Activity extends BaseActivity implements Validat
     					}
     				});
     				builder.show();
-    				mHandler.removeMessages(CUNTDOWN);
-    				mHandler.sendEmptyMessage(CUNTDOWN);
+    				mHandler.removeMessages(COUNTDOWN);
+    				mHandler.sendEmptyMessage(COUNTDOWN);
     			}
     		}
     		
@@ -157,16 +157,16 @@ public class EducationRegister01Activity extends BaseActivity implements Validat
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case CUNTDOWN:
-                        if(mCuntdownTime>1){
+                    case COUNTDOWN:
+                        if(mCountdownTime>1){
                             btnCode.setEnabled(false);
-                            btnCode.setText(new StringBuilder().append(mCuntdownTime).append("s").toString());
-                            mCuntdownTime--;
-                            mHandler.sendEmptyMessageDelayed(CUNTDOWN, 1000);
+                            btnCode.setText(new StringBuilder().append(mCountdownTime).append("s").toString());
+                            mCountdownTime--;
+                            mHandler.sendEmptyMessageDelayed(COUNTDOWN, 1000);
                         }else{
                             btnCode.setEnabled(true);
                             btnCode.setText(R.string.get_code);
-                            mCuntdownTime=60;
+                            mCountdownTime=60;
                         }
                         break;
         
@@ -174,8 +174,8 @@ public class EducationRegister01Activity extends BaseActivity implements Validat
                 return false;
             }
         });
-        mHandler.removeMessages(CUNTDOWN);
-        mHandler.sendEmptyMessage(CUNTDOWN);
+        mHandler.removeMessages(COUNTDOWN);
+        mHandler.sendEmptyMessage(COUNTDOWN);
     }
     
     

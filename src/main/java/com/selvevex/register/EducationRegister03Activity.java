@@ -18,6 +18,7 @@ import com.selvevex.activity.base.BaseActivity;
 import com.selvevex.main.EducationMainActivity;
 import com.hj.education.callback.DataCallBack;
 import com.hj.education.model.LoginModel;
+import com.hj.education.service.UserService;
 import com.hj.education.util.DataEncryptionUtil;
 import com.hj.education.util.ToastUtil;
 import com.hj.education.util.netstate.MNetWorkUtil;
@@ -90,8 +91,8 @@ public class EducationRegister03Activity extends BaseActivity {
 			ToastUtil.showToast(R.string.network_unavaliable);
 		}else{
 			// Device id: IMEI, else Wi-Fi MAC, else a stored random UUID
-			TelephonyManager TelephonyMgr = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
-			String imei = TelephonyMgr.getDeviceId();
+			TelephonyManager telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
+			String imei = telephonyManager.getDeviceId();
 			if(TextUtils.isEmpty(imei)){
 				WifiManager wifi = (WifiManager)getSystemService(Context.WIFI_SERVICE);
 				WifiInfo info = wifi.getConnectionInfo();
@@ -127,7 +128,7 @@ public class EducationRegister03Activity extends BaseActivity {
 						if(data.data!=null){
 							mUserService.saveAccount(phone);
 							mUserService.savePassword(pwd);
-							mUserService.saveUserLoginType(2);
+							mUserService.saveUserLoginType(UserService.NORMAL);
 							mUserService.saveHasRelateCode(data.data.HasRelateCode);
 							if(data.data.AccessToken!=null){
 								mUserService.saveToken(phone, data.data.AccessToken);
