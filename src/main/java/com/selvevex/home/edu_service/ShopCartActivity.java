@@ -136,9 +136,9 @@ public class ShopCartActivity extends BaseActivity implements PullToRefreshLayou
                 // A row with no entry in the selection map counts as unselected.
                 if (mAdapter.getIsSelected().get(i) != null &&
                         mAdapter.getIsSelected().get(i)) {
-                    BigDecimal temp = new BigDecimal(mList.get(i).salePrice);
-                    BigDecimal flag = temp.multiply(new BigDecimal(mList.get(i).orderCount));
-                    total = total.add(flag);
+                    BigDecimal price = new BigDecimal(mList.get(i).salePrice);
+                    BigDecimal subtotal = price.multiply(new BigDecimal(mList.get(i).orderCount));
+                    total = total.add(subtotal);
                     String t = total.floatValue() + "";
                 }
             }
