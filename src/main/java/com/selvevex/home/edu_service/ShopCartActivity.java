@@ -139,7 +139,6 @@ public class ShopCartActivity extends BaseActivity implements PullToRefreshLayou
                     BigDecimal price = new BigDecimal(mList.get(i).salePrice);
                     BigDecimal subtotal = price.multiply(new BigDecimal(mList.get(i).orderCount));
                     total = total.add(subtotal);
-                    String t = total.floatValue() + "";
                 }
             }
             tvTotal.setText(Html.fromHtml(getResources().getString(R.string.total, total)));
@@ -282,7 +281,6 @@ public class ShopCartActivity extends BaseActivity implements PullToRefreshLayou
                 if (tvBilling.getText().equals("删除")) {
                     // Rows are collected first and removed afterwards. Removing items inside the
                     // index loop would shift later indices.
-                    ProductInfo[] products = mList.toArray(new ProductInfo[]{});
                     List<ProductInfo> selectedProduct = new ArrayList<>();
                     for (int i = 0; i < mList.size(); i++) {
                         if (mAdapter.getIsSelected().get(i) != null &&
