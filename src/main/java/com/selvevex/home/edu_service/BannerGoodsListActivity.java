@@ -131,7 +131,8 @@ public class BannerGoodsListActivity extends BaseActivity implements PullToRefre
     }
 
     /**
-     * state is passed to the refresh layout: 0 after a response, 1 after a network failure.
+     * state is passed to the refresh layout: SUCCEED after a response, FAIL after a network
+     * failure.
      */
     private void updateUI(int state) {
         mLoadingDialog.dismiss();
@@ -160,7 +161,7 @@ public class BannerGoodsListActivity extends BaseActivity implements PullToRefre
         // With no connection the method returns before any request, ending a pull as a failure does.
         if (!MNetWorkUtil.isNetworkConnected(this)) {
             ToastUtil.showToast(R.string.network_unavaliable);
-            updateUI(1);
+            updateUI(PullToRefreshLayout.FAIL);
             return;
         }
 
@@ -194,12 +195,12 @@ public class BannerGoodsListActivity extends BaseActivity implements PullToRefre
                 }
                 // This runs even for a null or unsuccessful response, which still dismisses the
                 // dialog and updates the empty view.
-                updateUI(0);
+                updateUI(PullToRefreshLayout.SUCCEED);
             }
 
             @Override
             public void failure(RetrofitError error) {
-                updateUI(1);
+                updateUI(PullToRefreshLayout.FAIL);
             }
 
         });

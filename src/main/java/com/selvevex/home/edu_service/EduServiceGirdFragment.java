@@ -129,8 +129,8 @@ public class EduServiceGirdFragment extends BaseFragment implements PullToRefres
 	
 	
 	/**
-	 * result is passed to completed: 0 after any server reply, including a null or unsuccessful
-	 * body; 1 on transport failure.
+	 * result is passed to completed: SUCCEED after any server reply, including a null or
+	 * unsuccessful body; FAIL on transport failure.
 	 */
 	private void updateUI(int result){
 		mLoadingDialog.dismiss();
@@ -158,7 +158,7 @@ public class EduServiceGirdFragment extends BaseFragment implements PullToRefres
 		if (!MNetWorkUtil.isNetworkConnected(getActivity())) {
 			ToastUtil.showToast(R.string.network_unavaliable);
 			// A pull still ends, as after a failed request.
-			updateUI(1);
+			updateUI(PullToRefreshLayout.FAIL);
 			return;
 		}
 		if(isShowDialog){
@@ -185,12 +185,12 @@ public class EduServiceGirdFragment extends BaseFragment implements PullToRefres
 						ToastUtil.showToast(data.responseMessage);
 					}
 				}
-				updateUI(0);
+				updateUI(PullToRefreshLayout.SUCCEED);
 			}
 			
 			@Override
 			public void failure(RetrofitError error) {
-				updateUI(1);
+				updateUI(PullToRefreshLayout.FAIL);
 			}
 		});
 	}

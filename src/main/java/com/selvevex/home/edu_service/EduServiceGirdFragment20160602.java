@@ -148,7 +148,7 @@ public class EduServiceGirdFragment20160602 extends BaseFragment implements Pull
 		if (!MNetWorkUtil.isNetworkConnected(getActivity())) {
 			ToastUtil.showToast(R.string.network_unavaliable);
 			// A pull still ends, as after a failed request.
-			updateUI(1);
+			updateUI(PullToRefreshLayout.FAIL);
 			return;
 		}
 		if(isShowDialog){
@@ -173,12 +173,12 @@ public class EduServiceGirdFragment20160602 extends BaseFragment implements Pull
 						ToastUtil.showToast(data.responseMessage);
 					}
 				}
-				updateUI(0);
+				updateUI(PullToRefreshLayout.SUCCEED);
 			}
 			
 			@Override
 			public void failure(RetrofitError error) {
-				updateUI(1);
+				updateUI(PullToRefreshLayout.FAIL);
 			}
 		});
 	}

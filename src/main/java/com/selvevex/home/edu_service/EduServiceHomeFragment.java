@@ -314,7 +314,7 @@ public class EduServiceHomeFragment extends BaseFragment implements PullToRefres
 	private void getData(boolean showDialog) {
 		if (!MNetWorkUtil.isNetworkConnected(getContext())) {
 			ToastUtil.showToast(R.string.network_unavaliable);
-			updateUI(1);
+			updateUI(PullToRefreshLayout.FAIL);
 			return;
 		}
 		if (showDialog) {
@@ -393,7 +393,7 @@ public class EduServiceHomeFragment extends BaseFragment implements PullToRefres
 	private void getRecommandProductList() {
 		if (!MNetWorkUtil.isNetworkConnected(getContext())) {
 			ToastUtil.showToast(R.string.network_unavaliable);
-			updateUI(1);
+			updateUI(PullToRefreshLayout.FAIL);
 			return;
 		}
 		// mPageNo is read now but advanced in the callback, so two requests sent before a reply
@@ -401,7 +401,7 @@ public class EduServiceHomeFragment extends BaseFragment implements PullToRefres
 		mBaseApi.getRecommandProductList(mPageNo, mPageSize, new DataCallBack<ProductModel>() {
 			@Override
 			public void failure(RetrofitError error) {
-				updateUI(1);
+				updateUI(PullToRefreshLayout.FAIL);
 			}
 
 			@Override
@@ -428,7 +428,7 @@ public class EduServiceHomeFragment extends BaseFragment implements PullToRefres
 				}
 				// Runs for null, failed and successful replies, so the dialog and refresh
 				// indicator always close after a response.
-				updateUI(0);
+				updateUI(PullToRefreshLayout.SUCCEED);
 			}
 		});
 	}

@@ -101,7 +101,7 @@ public class ShopCartActivity extends BaseActivity implements PullToRefreshLayou
             mList = new ArrayList<>();
         }
 
-        // This must be false before updateUI(0) runs. updateUI toggles it, so every item starts
+        // This must be false before updateUI runs. updateUI toggles it, so every item starts
         // out selected.
         ivSelectAll.setSelected(false);
         refreshView.setOnRefreshListener(this);
@@ -121,7 +121,7 @@ public class ShopCartActivity extends BaseActivity implements PullToRefreshLayou
 
         // For a non-empty cart, this selects all items and shows the total. For an empty cart, it
         // only shows the empty view.
-        updateUI(0);
+        updateUI(PullToRefreshLayout.SUCCEED);
     }
 
     /**

@@ -359,7 +359,7 @@ public class XJZHomeFragment extends BaseFragment implements PullToRefreshLayout
         // When offline, nothing is requested; the pull refresh ends here as on a failure.
         if (!MNetWorkUtil.isNetworkConnected(getContext())) {
             ToastUtil.showToast(R.string.network_unavaliable);
-            updateUI(1);
+            updateUI(PullToRefreshLayout.FAIL);
         } else {
             if (showDialog) {
                 mLoadingDialog.show(R.string.loading);
@@ -393,13 +393,13 @@ public class XJZHomeFragment extends BaseFragment implements PullToRefreshLayout
                     mHandler.sendEmptyMessageDelayed(PLAY_BANNER, 3000);
                 }
                 isBannerFinish = true;
-                updateUI(0);
+                updateUI(PullToRefreshLayout.SUCCEED);
             }
 
             @Override
             public void failure(RetrofitError error) {
                 isBannerFinish = true;
-                updateUI(1);
+                updateUI(PullToRefreshLayout.FAIL);
             }
         });
     }
@@ -449,13 +449,13 @@ public class XJZHomeFragment extends BaseFragment implements PullToRefreshLayout
 
                 }
                 isCategoryFinish = true;
-                updateUI(0);
+                updateUI(PullToRefreshLayout.SUCCEED);
             }
 
             @Override
             public void failure(RetrofitError error) {
                 isCategoryFinish = true;
-                updateUI(1);
+                updateUI(PullToRefreshLayout.FAIL);
 
             }
         });
@@ -478,13 +478,13 @@ public class XJZHomeFragment extends BaseFragment implements PullToRefreshLayout
                     }
                 }
                 isCategoryFinish = true;
-                updateUI(0);
+                updateUI(PullToRefreshLayout.SUCCEED);
             }
 
             @Override
             public void failure(RetrofitError error) {
                 isCategoryFinish = true;
-                updateUI(1);
+                updateUI(PullToRefreshLayout.FAIL);
             }
         });
 
@@ -507,13 +507,13 @@ public class XJZHomeFragment extends BaseFragment implements PullToRefreshLayout
                     }
                 }
                 isCategoryFinish = true;
-                updateUI(0);
+                updateUI(PullToRefreshLayout.SUCCEED);
             }
 
             @Override
             public void failure(RetrofitError error) {
                 isCategoryFinish = true;
-                updateUI(1);
+                updateUI(PullToRefreshLayout.FAIL);
             }
         });
 
@@ -653,8 +653,8 @@ public class XJZHomeFragment extends BaseFragment implements PullToRefreshLayout
 
     public void updateUI(int state) {
         // The dialog and refresh spinner close only when both the banner and the category request
-        // have reported. state is 0 after a success and 1 after a failure, and the last caller
-        // decides the value.
+        // have reported. state is SUCCEED after a success and FAIL after a failure, and the last
+        // caller decides the value.
         if (isBannerFinish && isCategoryFinish) {
             mLoadingDialog.dismiss();
             refreshView.completed(state);

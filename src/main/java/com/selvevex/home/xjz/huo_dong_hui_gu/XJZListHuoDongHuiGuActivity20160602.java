@@ -120,14 +120,13 @@ public class XJZListHuoDongHuiGuActivity20160602 extends BaseActivity implements
                 if (data != null) {
                     ToastUtil.showToast(data.responseMessage);
                 }
-                // State 0 marks success for the refresh layout and 1 marks failure; both paths go
-                // through updateUI so the spinner always stops.
-                updateUI(0);
+                // Success and failure both go through updateUI, so the spinner always stops.
+                updateUI(PullToRefreshLayout.SUCCEED);
             }
 
             @Override
             public void failure(RetrofitError error) {
-                updateUI(1);
+                updateUI(PullToRefreshLayout.FAIL);
             }
         });
     }
@@ -155,12 +154,12 @@ public class XJZListHuoDongHuiGuActivity20160602 extends BaseActivity implements
                 if (data != null) {
                     ToastUtil.showToast(data.responseMessage);
                 }
-                updateUI(0);
+                updateUI(PullToRefreshLayout.SUCCEED);
             }
 
             @Override
             public void failure(RetrofitError error) {
-                updateUI(1);
+                updateUI(PullToRefreshLayout.FAIL);
             }
         });
     }

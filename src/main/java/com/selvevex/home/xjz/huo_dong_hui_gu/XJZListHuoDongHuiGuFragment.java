@@ -100,12 +100,12 @@ public class XJZListHuoDongHuiGuFragment extends BaseFragment implements PullToR
                 if (data != null) {
                     ToastUtil.showToast(data.responseMessage);
                 }
-                updateUI(0);
+                updateUI(PullToRefreshLayout.SUCCEED);
             }
 
             @Override
             public void failure(RetrofitError error) {
-                updateUI(1);
+                updateUI(PullToRefreshLayout.FAIL);
             }
         });
     }

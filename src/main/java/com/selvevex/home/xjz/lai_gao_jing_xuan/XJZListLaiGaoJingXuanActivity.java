@@ -124,7 +124,7 @@ public class XJZListLaiGaoJingXuanActivity extends BaseActivity implements PullT
     }
 
     /**
-     * state is 0 after any server reply and 1 after a network failure. The empty view is
+     * state is SUCCEED after any server reply and FAIL after a network failure. The empty view is
      * recomputed from mList in both cases.
      */
     private void updateUI(int state) {
@@ -152,7 +152,7 @@ public class XJZListLaiGaoJingXuanActivity extends BaseActivity implements PullT
         // Returns before any request or dialog when offline: the toast appears and a pull ends.
         if (!MNetWorkUtil.isNetworkConnected(this)) {
             ToastUtil.showToast(R.string.network_unavaliable);
-            updateUI(1);
+            updateUI(PullToRefreshLayout.FAIL);
             return;
         }
         if (showLoading) {
@@ -180,12 +180,12 @@ public class XJZListLaiGaoJingXuanActivity extends BaseActivity implements PullT
                         EducationLoginActivity.setDataForResult(XJZListLaiGaoJingXuanActivity.this, 1);
                     }
                 }
-                updateUI(0);
+                updateUI(PullToRefreshLayout.SUCCEED);
             }
 
             @Override
             public void failure(RetrofitError error) {
-                updateUI(1);
+                updateUI(PullToRefreshLayout.FAIL);
             }
         });
     }

@@ -134,7 +134,7 @@ public class XJZMyActJoinFragment extends BaseFragment implements  PullToRefresh
         // header as on a failure.
         if (!MNetWorkUtil.isNetworkConnected(getActivity())) {
             ToastUtil.showToast(R.string.network_unavaliable);
-            updateUI(1);
+            updateUI(PullToRefreshLayout.FAIL);
             return;
         }
         if (isShowDialog) mLoadingDialog.show(R.string.loading);
@@ -162,14 +162,12 @@ public class XJZMyActJoinFragment extends BaseFragment implements  PullToRefresh
                 // The server message is shown on every non-null result, whether it succeeded or
                 // not.
                 if (result != null) ToastUtil.showToast(result.responseMessage);
-                // 0: refresh succeeded
-                updateUI(0);
+                updateUI(PullToRefreshLayout.SUCCEED);
             }
 
             @Override
             public void failure(RetrofitError error) {
-                // 1: refresh failed
-                updateUI(1);
+                updateUI(PullToRefreshLayout.FAIL);
             }
         });
     }

@@ -130,7 +130,7 @@ public class XJZMyActSignFragment extends BaseFragment implements  PullToRefresh
         // failure.
         if (!MNetWorkUtil.isNetworkConnected(getActivity())) {
             ToastUtil.showToast(R.string.network_unavaliable);
-            updateUI(1);
+            updateUI(PullToRefreshLayout.FAIL);
             return;
         }
         if (isShowDialog) mLoadingDialog.show(R.string.loading);
@@ -157,14 +157,12 @@ public class XJZMyActSignFragment extends BaseFragment implements  PullToRefresh
                 }
                 // Shows the server message on every non-null result, not only on failure.
                 if (result != null) ToastUtil.showToast(result.responseMessage);
-                // 0: refresh succeeded
-                updateUI(0);
+                updateUI(PullToRefreshLayout.SUCCEED);
             }
 
             @Override
             public void failure(RetrofitError error) {
-                // 1: refresh failed
-                updateUI(1);
+                updateUI(PullToRefreshLayout.FAIL);
             }
         });
     }
