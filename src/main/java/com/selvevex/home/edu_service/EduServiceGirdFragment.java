@@ -151,10 +151,10 @@ public class EduServiceGirdFragment extends BaseFragment implements PullToRefres
 	}
 
 	/**
-	 * The parameter shadows the field: the callback compares the requested page, while the
-	 * qualified field is the one that advances.
+	 * The callback compares the requested page, while the field mPageNo is the one that
+	 * advances.
 	 */
-	private void getFilterProductList(boolean isShowDialog, final int mPageNo){
+	private void getFilterProductList(boolean isShowDialog, final int pageNo){
 		if (!MNetWorkUtil.isNetworkConnected(getActivity())) {
 			ToastUtil.showToast(R.string.network_unavaliable);
 			// A pull still ends, as after a failed request.
@@ -164,7 +164,7 @@ public class EduServiceGirdFragment extends BaseFragment implements PullToRefres
 		if(isShowDialog){
 			mLoadingDialog.show(R.string.loading);
 		}
-		mBaseApi.getFilterProductList( mGrade, mCategoryId, mPageNo, mPageSize, new DataCallBack<ProductModel>() {
+		mBaseApi.getFilterProductList( mGrade, mCategoryId, pageNo, mPageSize, new DataCallBack<ProductModel>() {
 			
 			@Override
 			public void success(ProductModel data, Response response) {
@@ -172,13 +172,13 @@ public class EduServiceGirdFragment extends BaseFragment implements PullToRefres
 					if(data.isSuccess()){
 						// Clearing waits for the reply, so old items stay visible until page one
 						// comes back.
-						if (mPageNo == 1)
+						if (pageNo == 1)
 							mProductList.clear();
 						List<ProductInfo> list = data.productInfoList;
 						// An empty page leaves mPageNo unchanged, so the next load-more asks for
 						// the same page again.
 						if(list != null && !list.isEmpty()){
-							EduServiceGirdFragment.this.mPageNo++;
+							mPageNo++;
 							mProductList.addAll(list);
 						}
 					}else{

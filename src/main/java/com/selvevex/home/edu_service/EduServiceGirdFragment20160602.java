@@ -141,10 +141,9 @@ public class EduServiceGirdFragment20160602 extends BaseFragment implements Pull
 	}
 
 	/**
-	 * The parameter shadows the field; the callback checks the requested page and advances the
-	 * outer field.
+	 * The callback checks the requested page and advances the field mPageNo.
 	 */
-	private void getFilterProductList(boolean isShowDialog, final int mPageNo){
+	private void getFilterProductList(boolean isShowDialog, final int pageNo){
 		if (!MNetWorkUtil.isNetworkConnected(getActivity())) {
 			ToastUtil.showToast(R.string.network_unavaliable);
 			// A pull still ends, as after a failed request.
@@ -154,19 +153,19 @@ public class EduServiceGirdFragment20160602 extends BaseFragment implements Pull
 		if(isShowDialog){
 			mLoadingDialog.show(R.string.loading);
 		}
-		mBaseApi.getFilterProductList( mGrade, mCategoryId, mPageNo, mPageSize, new DataCallBack<ProductModel>() {
+		mBaseApi.getFilterProductList( mGrade, mCategoryId, pageNo, mPageSize, new DataCallBack<ProductModel>() {
 			
 			@Override
 			public void success(ProductModel data, Response response) {
 				if(data != null){
 					if(data.isSuccess()){
-						if (mPageNo == 1)
+						if (pageNo == 1)
 							mProductList.clear();
 						List<ProductInfo> list = data.productInfoList;
 						// The page number only advances when items arrive; an empty page is
 						// requested again on the next load-more.
 						if(list != null && !list.isEmpty()){
-							EduServiceGirdFragment20160602.this.mPageNo++;
+							mPageNo++;
 							mProductList.addAll(list);
 						}
 					}else{
