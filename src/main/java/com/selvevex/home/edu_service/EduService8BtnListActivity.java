@@ -244,12 +244,12 @@ public class EduService8BtnListActivity extends BaseActivity implements ViewPage
                         mLoadingDialog.dismiss();
                         if ( data != null ) {
                             if ( data.isSuccess() ) {
-                                List<CategoryModel.CategoryInfo> CategoryInfo = data.categoryList;
+                                List<CategoryModel.CategoryInfo> list = data.categoryList;
                                 // An empty or null list leaves the previous categories and pages
                                 // unchanged.
-                                if ( CategoryInfo != null && !CategoryInfo.isEmpty() ) {
+                                if ( list != null && !list.isEmpty() ) {
                                     mCategoryList.clear();
-                                    mCategoryList.addAll(CategoryInfo);
+                                    mCategoryList.addAll(list);
                                     //给全部的id赋值为0
                                     CategoryModel.CategoryInfo allState = new CategoryModel.CategoryInfo();
                                     allState.id = 0;
@@ -274,14 +274,14 @@ public class EduService8BtnListActivity extends BaseActivity implements ViewPage
                                     if(!TextUtils.isEmpty(mCategoryId)){
                                         for(int i=0;i<mCategoryList.size();i++){
                                             if(mCategoryId.equals(mCategoryList.get(i).id+"")){
-                                                final int temp=i;
+                                                final int index=i;
                                                 // Same hide-then-delay order as a grid tap, so the
                                                 // page switch follows the cover animation.
                                                 hideCoverLayout();
                                                 mHandler.postDelayed(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        clickTypeView(temp);
+                                                        clickTypeView(index);
                                                     }
                                                 }, mTopOut.getDuration()+100);
                                                 break;

@@ -323,12 +323,12 @@ public class EduService8BtnListActivity20160602 extends BaseActivity implements 
                         if(mCategoryId.equals((mCategoryList.get(i).id)+"")){
                             // Copied into a final local so the delayed Runnable can capture the
                             // loop index.
-                            final int temp = i;
+                            final int index = i;
                             hideCoverLayout();
                             mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    clickTypeView(temp);
+                                    clickTypeView(index);
                                 }
                             }, mTopOut.getDuration() + 100);
                             return ;
