@@ -86,11 +86,11 @@ public class EduService8BtnListActivity20160602 extends BaseActivity implements 
      * Starts this screen for a result with request code 0; the two strings travel as the extras
      * "mGrade" and "mCategoryId", which onCreate reads back by the same keys.
      */
-    public static void setData(Activity context, String mGrade, String mCategoryId) {
-        Intent intent = new Intent(context, EduService8BtnListActivity20160602.class);
-        intent.putExtra("mGrade",mGrade);
-        intent.putExtra("mCategoryId",mCategoryId);
-        context.startActivityForResult(intent, 0);
+    public static void setData(Activity activity, String grade, String categoryId) {
+        Intent intent = new Intent(activity, EduService8BtnListActivity20160602.class);
+        intent.putExtra("mGrade",grade);
+        intent.putExtra("mCategoryId",categoryId);
+        activity.startActivityForResult(intent, 0);
     }
 
     @Override
