@@ -140,12 +140,12 @@ public class EduServiceHomeFragment extends BaseFragment implements PullToRefres
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflated without a parent, so the root's layout params come from whoever attaches the
 		// returned view.
-		View mApplyPhotoView = inflater.inflate(R.layout.bjcz_fragment_home_edu_service, null);
-		ButterKnife.inject(this, mApplyPhotoView);
+		View view = inflater.inflate(R.layout.bjcz_fragment_home_edu_service, null);
+		ButterKnife.inject(this, view);
 		initView();
 		EducationBus.bus.register(this);// 订阅
-		mApplyPhotoView.setOnTouchListener(this);
-		return mApplyPhotoView;
+		view.setOnTouchListener(this);
+		return view;
 	}
 
 	/**
