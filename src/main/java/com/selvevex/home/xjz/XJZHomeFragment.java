@@ -300,8 +300,8 @@ public class XJZHomeFragment extends BaseFragment implements PullToRefreshLayout
 
         // These two submission cards map to list positions 0 and 1, matching the page size of 2
         // requested in getLaiGaoJingXuan.
-        groups1[0] = group4;
-        groups1[1] = group5;
+        laiGaoJingXuanGroups[0] = group4;
+        laiGaoJingXuanGroups[1] = group5;
 
 
         // The cards start hidden and appear only once data binds to them, so empty slots stay out
@@ -310,7 +310,7 @@ public class XJZHomeFragment extends BaseFragment implements PullToRefreshLayout
             group.setVisibility(View.GONE);
             group.setOnClickListener(this);
         }
-        for (View group : groups1) {
+        for (View group : laiGaoJingXuanGroups) {
             group.setVisibility(View.GONE);
             group.setOnClickListener(this);
         }
@@ -439,12 +439,12 @@ public class XJZHomeFragment extends BaseFragment implements PullToRefreshLayout
                 if (data != null && data.isSuccess()) {
                     mZuiXinHuoDongList.clear();
                     mZuiXinHuoDongList.addAll(data.dataList);
-                    int temp = 0;
+                    int index = 0;
                     for (ZuiXinHuoDongModel.ZuiXinHuoDong obj : mZuiXinHuoDongList) {
-                        // temp indexes groups directly. A response with more than three items
+                        // index runs straight into groups. A response with more than three items
                         // would go past the array end.
-                        setGroup(groups[temp], obj);
-                        temp++;
+                        setGroup(groups[index], obj);
+                        index++;
                     }
 
                 }
@@ -499,11 +499,12 @@ public class XJZHomeFragment extends BaseFragment implements PullToRefreshLayout
                 if (data != null && data.isSuccess()) {
                     mLaiGaoJingXuanList.clear();
                     mLaiGaoJingXuanList.addAll(data.dataList);
-                    int temp = 0;
+                    int index = 0;
                     for (LaiGaoJingXuanModel.LaiGaoJingXuan obj : mLaiGaoJingXuanList) {
-                        // groups1 holds two slots. A list longer than two would overrun it.
-                        setGroup(groups1[temp], obj);
-                        temp++;
+                        // laiGaoJingXuanGroups holds two slots. A list longer than two would
+                        // overrun it.
+                        setGroup(laiGaoJingXuanGroups[index], obj);
+                        index++;
                     }
                 }
                 isCategoryFinish = true;
@@ -595,7 +596,7 @@ public class XJZHomeFragment extends BaseFragment implements PullToRefreshLayout
      */
     View[] groups = new View[3];
 
-    View[] groups1 = new View[2];
+    View[] laiGaoJingXuanGroups = new View[2];
 
     private Handler mHandler = new Handler(new Handler.Callback() {
 
@@ -614,15 +615,15 @@ public class XJZHomeFragment extends BaseFragment implements PullToRefreshLayout
                                 mBannerAdapter.notifyDataSetChanged();
                                 count = 0;
                             } else {
-                                int temp = viewPager.getCurrentItem();
+                                int page = viewPager.getCurrentItem();
                                 // This wraps from the last page back to the first. Paging goes
                                 // through the indicator so its dots stay in step.
-                                if (temp == mBannerList.size() - 1) {
-                                    temp = 0;
+                                if (page == mBannerList.size() - 1) {
+                                    page = 0;
                                 } else {
-                                    temp = temp + 1;
+                                    page = page + 1;
                                 }
-                                pagerIndicator.setCurrentItem(temp);
+                                pagerIndicator.setCurrentItem(page);
                             }
                             count = count + 1;
                         }
