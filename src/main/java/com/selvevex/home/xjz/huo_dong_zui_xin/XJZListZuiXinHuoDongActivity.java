@@ -149,18 +149,18 @@ public class XJZListZuiXinHuoDongActivity extends BaseActivity implements ViewPa
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        moveCategoryView(arg0);
-        mCategoryListAdapter.setSelectIndex(arg0);
+    public void onPageSelected(int position) {
+        moveCategoryView(position);
+        mCategoryListAdapter.setSelectIndex(position);
         mCategoryListAdapter.notifyDataSetChanged();
-        mCategoryGridAdapter.setSelectIndex(arg0);
+        mCategoryGridAdapter.setSelectIndex(position);
         mCategoryGridAdapter.notifyDataSetChanged();
         // Page 0 is sent as id 0 whatever that category's own id is, and the date filter is reset
         // to empty.
-        mCategoryId = arg0 == 0 ? 0 : mCategoryList.get(arg0).id;
+        mCategoryId = position == 0 ? 0 : mCategoryList.get(position).id;
         // The cast holds because every page added in getClassName is an
         // XJZListZuiXinHuoDongFragment.
-        XJZListZuiXinHuoDongFragment fragment = (XJZListZuiXinHuoDongFragment) mFragmentAdapter.getItem(arg0);
+        XJZListZuiXinHuoDongFragment fragment = (XJZListZuiXinHuoDongFragment) mFragmentAdapter.getItem(position);
         //紧缩一点时间刷新之前盖住
         mHandler.postDelayed(new Runnable() {
             @Override
