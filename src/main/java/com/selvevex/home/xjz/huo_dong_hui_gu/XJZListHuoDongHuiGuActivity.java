@@ -315,7 +315,7 @@ public class XJZListHuoDongHuiGuActivity extends BaseActivity implements ViewPag
 				c.setTime(date);
 				// Month is zero-based in Calendar, hence +1; e.g. 5 March gives "2024-3-5" with no
 				// zero padding.
-				String mDate = c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH);
+				String day = c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH);
 				dialog.dismiss();
 				// Before the categories have come there is no page to filter.
 				if (mFragmentList.isEmpty()) {
@@ -325,7 +325,7 @@ public class XJZListHuoDongHuiGuActivity extends BaseActivity implements ViewPag
 				// current page.
 				int index = mCategoryListAdapter.getSelectIndex();
 				XJZListHuoDongHuiGuFragment fragment = (XJZListHuoDongHuiGuFragment) mFragmentAdapter.getItem(index);
-				fragment.refreshUIGrade(mCategoryId,mDate);
+				fragment.refreshUIGrade(mCategoryId,day);
 
 			}
 		});
