@@ -18,32 +18,32 @@ public class EduService8BtnListActivity20160602$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final com.selvevex.home.edu_service.EduService8BtnListActivity20160602 target, Object source) {
     View view;
-    view = (View) finder.findById(source, R.id.view_pager);
+    view = finder.findById(source, R.id.view_pager);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131558418' for field 'viewPager' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.viewPager = (ViewPager) view;
-    view = (View) finder.findById(source, R.id.tv_top_title);
+    view = finder.findById(source, R.id.tv_top_title);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131558522' for field 'tvTopTitle' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.tvTopTitle = (TextView) view;
-    view = (View) finder.findById(source, R.id.gv_category);
+    view = finder.findById(source, R.id.gv_category);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131558419' for field 'gvCategory' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.gvCategory = (MyGridView) view;
-    view = (View) finder.findById(source, R.id.ib_more);
+    view = finder.findById(source, R.id.ib_more);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131558416' for field 'ibMore' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.ibMore = (ImageView) view;
-    view = (View) finder.findById(source, R.id.lv_category);
+    view = finder.findById(source, R.id.lv_category);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131558417' for field 'lvCategory' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.lvCategory = (MyHorizontalListView) view;
-    view = (View) finder.findById(source, R.id.iv_search);
+    view = finder.findById(source, R.id.iv_search);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131558520' for field 'iconSearch' was not found. If this view is optional add '@Optional' annotation.");
     }

@@ -15,22 +15,22 @@ public class EduServiceFilterActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final com.selvevex.home.edu_service.EduServiceFilterActivity target, Object source) {
     View view;
-    view = (View) finder.findById(source, R.id.tv_top_title);
+    view = finder.findById(source, R.id.tv_top_title);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131558522' for field 'tvTopTitle' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.tvTopTitle = (TextView) view;
-    view = (View) finder.findById(source, R.id.lv_clazz);
+    view = finder.findById(source, R.id.lv_clazz);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131558559' for field 'lvClazz' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.lvClazz = (ListView) view;
-    view = (View) finder.findById(source, R.id.ll_empty);
+    view = finder.findById(source, R.id.ll_empty);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131558747' for field 'llEmpty' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.llEmpty = (LinearLayout) view;
-    view = (View) finder.findById(source, R.id.lv_grade);
+    view = finder.findById(source, R.id.lv_grade);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131558558' for field 'lvGrade' was not found. If this view is optional add '@Optional' annotation.");
     }
