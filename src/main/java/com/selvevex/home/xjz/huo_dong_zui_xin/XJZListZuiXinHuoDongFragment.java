@@ -64,10 +64,10 @@ public class XJZListZuiXinHuoDongFragment extends BaseFragment implements PullTo
         lvNotice.setAdapter(mAdapter);
         lvNotice.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // Indexes the backing list directly, so the row position must match its index in
                 // mList.
-                EducationAboutUsActivity.setData(getActivity(), mList.get(i).link);
+                EducationAboutUsActivity.setData(getActivity(), mList.get(position).link);
             }
         });
     }
