@@ -59,9 +59,9 @@ public class EduServiceFilterActivity extends BaseActivity {
      * The list goes in as a Serializable extra under "types", so CategoryInfo has to be
      * serializable or putting the extra fails.
      */
-    public static void setData(Context context, ArrayList<CategoryModel.CategoryInfo> mCategoryList) {
+    public static void setData(Context context, ArrayList<CategoryModel.CategoryInfo> categoryList) {
         Intent intent = new Intent(context, EduServiceFilterActivity.class);
-        intent.putExtra("types",mCategoryList);
+        intent.putExtra("types",categoryList);
         context.startActivity(intent);
     }
 

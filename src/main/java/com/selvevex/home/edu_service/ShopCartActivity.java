@@ -72,9 +72,9 @@ public class ShopCartActivity extends BaseActivity implements PullToRefreshLayou
      * Opens the cart screen. No extras are passed, because the activity reads the cart itself from
      * the cache.
      */
-    public static void setData(Context mContext) {
-        Intent intent = new Intent(mContext, ShopCartActivity.class);
-        mContext.startActivity(intent);
+    public static void setData(Context context) {
+        Intent intent = new Intent(context, ShopCartActivity.class);
+        context.startActivity(intent);
     }
 
     /**

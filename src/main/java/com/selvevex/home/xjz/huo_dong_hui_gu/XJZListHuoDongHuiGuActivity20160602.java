@@ -39,9 +39,9 @@ public class XJZListHuoDongHuiGuActivity20160602 extends BaseActivity implements
     /**
      * Starts this screen from any context; nothing is passed in the intent.
      */
-    public static void setData(Context mContext) {
-        Intent intent = new Intent(mContext, XJZListHuoDongHuiGuActivity20160602.class);
-        mContext.startActivity(intent);
+    public static void setData(Context context) {
+        Intent intent = new Intent(context, XJZListHuoDongHuiGuActivity20160602.class);
+        context.startActivity(intent);
     }
 
     private List<HuoDongHuiGuModel.HuoDongHuiGu> mList = new ArrayList<>();
