@@ -50,7 +50,7 @@ public class EduServiceFilterActivity extends BaseActivity {
 
     private List<String> mParentList = new ArrayList<String>();
     private List<String> mChildList = new ArrayList<>();
-    private List<String> mChildList1 = new ArrayList<>();
+    private List<String> mCategoryNameList = new ArrayList<>();
 
     private Animation mTopIn;
 
@@ -103,10 +103,10 @@ public class EduServiceFilterActivity extends BaseActivity {
         mChildList.add("高中二年级");
         mChildList.add("高中三年级");
 
-        // mChildList1 and mCategoryList share an order, so a row index in the right list is also
-        // an index into mCategoryList.
+        // mCategoryNameList and mCategoryList share an order, so a row index in the right list is
+        // also an index into mCategoryList.
         for(CategoryModel.CategoryInfo obj: mCategoryList){
-            mChildList1.add(obj.name);
+            mCategoryNameList.add(obj.name);
         }
         mGradeAdapter = new EducationChooseClassListAdapter(this, R.layout.education_activity_choose_grade_list_item);
         mGradeAdapter.setDatas(mParentList);
@@ -123,7 +123,7 @@ public class EduServiceFilterActivity extends BaseActivity {
                     mClazzAdapter.setDatas(mChildList);
                     mClazzAdapter.notifyDataSetChanged();
                 }else {
-                    mClazzAdapter.setDatas(mChildList1);
+                    mClazzAdapter.setDatas(mCategoryNameList);
                     mClazzAdapter.notifyDataSetChanged();
                 }
 
@@ -134,7 +134,7 @@ public class EduServiceFilterActivity extends BaseActivity {
         // Created after the grade listener, which only works because that listener reads
         // mClazzAdapter when clicked.
         mClazzAdapter = new EducationChooseClassListAdapter(this, R.layout.education_activity_choose_clazz_list_item);
-        mClazzAdapter.setDatas(mChildList1);
+        mClazzAdapter.setDatas(mCategoryNameList);
         lvClazz.setAdapter(mClazzAdapter);
         lvClazz.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
