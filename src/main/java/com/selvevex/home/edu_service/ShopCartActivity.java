@@ -72,9 +72,9 @@ public class ShopCartActivity extends BaseActivity implements PullToRefreshLayou
      * Opens the cart screen. No extras are passed, because the activity reads the cart itself from
      * the cache.
      */
-    public static void setData(Context mContext) {
-        Intent intent = new Intent(mContext, ShopCartActivity.class);
-        mContext.startActivity(intent);
+    public static void setData(Context context) {
+        Intent intent = new Intent(context, ShopCartActivity.class);
+        context.startActivity(intent);
     }
 
     /**
@@ -101,7 +101,7 @@ public class ShopCartActivity extends BaseActivity implements PullToRefreshLayou
             mList = new ArrayList<>();
         }
 
-        // This must be false before updateUI(0) runs. updateUI toggles it, so every item starts
+        // This must be false before updateUI runs. updateUI toggles it, so every item starts
         // out selected.
         ivSelectAll.setSelected(false);
         refreshView.setOnRefreshListener(this);
@@ -121,7 +121,7 @@ public class ShopCartActivity extends BaseActivity implements PullToRefreshLayou
 
         // For a non-empty cart, this selects all items and shows the total. For an empty cart, it
         // only shows the empty view.
-        updateUI(0);
+        updateUI(PullToRefreshLayout.SUCCEED);
     }
 
     /**
@@ -136,10 +136,9 @@ public class ShopCartActivity extends BaseActivity implements PullToRefreshLayou
                 // A row with no entry in the selection map counts as unselected.
                 if (mAdapter.getIsSelected().get(i) != null &&
                         mAdapter.getIsSelected().get(i)) {
-                    BigDecimal temp = new BigDecimal(mList.get(i).salePrice);
-                    BigDecimal flag = temp.multiply(new BigDecimal(mList.get(i).orderCount));
-                    total = total.add(flag);
-                    String t = total.floatValue() + "";
+                    BigDecimal price = new BigDecimal(mList.get(i).salePrice);
+                    BigDecimal subtotal = price.multiply(new BigDecimal(mList.get(i).orderCount));
+                    total = total.add(subtotal);
                 }
             }
             tvTotal.setText(Html.fromHtml(getResources().getString(R.string.total, total)));
@@ -282,7 +281,6 @@ public class ShopCartActivity extends BaseActivity implements PullToRefreshLayou
                 if (tvBilling.getText().equals("删除")) {
                     // Rows are collected first and removed afterwards. Removing items inside the
                     // index loop would shift later indices.
-                    ProductInfo[] products = mList.toArray(new ProductInfo[]{});
                     List<ProductInfo> selectedProduct = new ArrayList<>();
                     for (int i = 0; i < mList.size(); i++) {
                         if (mAdapter.getIsSelected().get(i) != null &&
