@@ -294,7 +294,7 @@ public class EduService8BtnListActivity extends BaseActivity implements ViewPage
                                 // Opens login for result with request code 1 when the server asks
                                 // for a new login.
                                 if ( data.isNeedLoginAgain() ) {
-                                    EducationLoginActivity.setDataForResult(EduService8BtnListActivity.this, 1);
+                                    EducationLoginActivity.setDataForResult(EduService8BtnListActivity.this, EducationLoginActivity.REQUEST_CODE_SETNICK);
                                 }
                             }
                         }

@@ -289,7 +289,7 @@ public class EduService8BtnListActivity20160602 extends BaseActivity implements 
                     ToastUtil.showToast(data.responseMessage);
                     // Only the failure case may send the user to log in, with request code 1.
                     if (data.isNeedLoginAgain()) {
-                        EducationLoginActivity.setDataForResult(EduService8BtnListActivity20160602.this, 1);
+                        EducationLoginActivity.setDataForResult(EduService8BtnListActivity20160602.this, EducationLoginActivity.REQUEST_CODE_SETNICK);
                     }
                     return;
                 }

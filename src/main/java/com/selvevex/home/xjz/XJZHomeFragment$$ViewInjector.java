@@ -35,12 +35,12 @@ public class XJZHomeFragment$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.item3 + "' for field 'group3' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.group3 = (View) view;
+    target.group3 = view;
     view = finder.findById(source, R.id.item4);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.item4 + "' for field 'group4' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.group4 = (View) view;
+    target.group4 = view;
     view = finder.findById(source, R.id.refresh_view);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.refresh_view + "' for field 'refreshView' was not found. If this view is optional add '@Optional' annotation.");
@@ -50,32 +50,32 @@ public class XJZHomeFragment$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.iv_btn1 + "' for field 'ivBtn1' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.ivBtn1 = (View) view;
+    target.ivBtn1 = view;
     view = finder.findById(source, R.id.item1);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.item1 + "' for field 'group1' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.group1 = (View) view;
+    target.group1 = view;
     view = finder.findById(source, R.id.item5);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.item5 + "' for field 'group5' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.group5 = (View) view;
+    target.group5 = view;
     view = finder.findById(source, R.id.edt_account);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.edt_account + "' for field 'edtAccount' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.edtAccount = (View) view;
+    target.edtAccount = view;
     view = finder.findById(source, R.id.item0);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.item0 + "' for field 'group0' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.group0 = (View) view;
+    target.group0 = view;
     view = finder.findById(source, R.id.iv_btn2_copy);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.iv_btn2_copy + "' for field 'ivBtn2Copy' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.ivBtn2Copy = (View) view;
+    target.ivBtn2Copy = view;
     view = finder.findById(source, R.id.view_pager);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.view_pager + "' for field 'viewPager' was not found. If this view is optional add '@Optional' annotation.");
@@ -85,17 +85,17 @@ public class XJZHomeFragment$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.iv_btn2 + "' for field 'ivBtn2' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.ivBtn2 = (View) view;
+    target.ivBtn2 = view;
     view = finder.findById(source, R.id.iv_btn0_copy);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.iv_btn0_copy + "' for field 'ivBtn0Copy' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.ivBtn0Copy = (View) view;
+    target.ivBtn0Copy = view;
     view = finder.findById(source, R.id.iv_btn3);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.iv_btn3 + "' for field 'ivBtn3' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.ivBtn3 = (View) view;
+    target.ivBtn3 = view;
     view = finder.findById(source, R.id.scroll_view);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.scroll_view + "' for field 'scrollView' was not found. If this view is optional add '@Optional' annotation.");
@@ -110,22 +110,22 @@ public class XJZHomeFragment$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.pager_layout + "' for field 'pagerLayout' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.pagerLayout = (View) view;
+    target.pagerLayout = view;
     view = finder.findById(source, R.id.item2);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.item2 + "' for field 'group2' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.group2 = (View) view;
+    target.group2 = view;
     view = finder.findById(source, R.id.iv_btn1_copy);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.iv_btn1_copy + "' for field 'ivBtn1Copy' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.ivBtn1Copy = (View) view;
+    target.ivBtn1Copy = view;
     view = finder.findById(source, R.id.iv_btn0);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.iv_btn0 + "' for field 'ivBtn0' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.ivBtn0 = (View) view;
+    target.ivBtn0 = view;
   }
 
   /**

@@ -544,7 +544,7 @@ public class XJZHomeFragment extends BaseFragment implements PullToRefreshLayout
                 // Without a logged-in user, the login screen opens for a result with request code
                 // 1 instead of the personal activity list.
                 if (mUserService.getUserDetail() == null) {
-                    EducationLoginActivity.setDataForResult(getActivity(), 1);
+                    EducationLoginActivity.setDataForResult(getActivity(), EducationLoginActivity.REQUEST_CODE_SETNICK);
                 } else {
                     XJZMyActActivity.setData(getContext());
                 }

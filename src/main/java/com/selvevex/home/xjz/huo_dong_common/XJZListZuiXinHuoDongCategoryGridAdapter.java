@@ -18,18 +18,18 @@ public class XJZListZuiXinHuoDongCategoryGridAdapter extends CommonAdapter<Class
      * Shared with the horizontal list and the pager; the activity keeps all three on the same
      * position.
      */
-    private int selectInddex = 0;
+    private int selectIndex = 0;
 
     public XJZListZuiXinHuoDongCategoryGridAdapter(Context context) {
         super(context, R.layout.bjcz_activity_category_grid_item_xjz);
     }
 
     public void setSelectIndex(int index) {
-        selectInddex = index;
+        selectIndex = index;
     }
 
     public int getSelectIndex() {
-        return selectInddex;
+        return selectIndex;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class XJZListZuiXinHuoDongCategoryGridAdapter extends CommonAdapter<Class
         if (itemData != null) {
             tvName.setText(itemData.name);
             // Set both ways here, so a recycled cell never keeps an old highlight.
-            tvName.setSelected(selectInddex == position);
+            tvName.setSelected(selectIndex == position);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.midenor.mall.R;
  */
 public class XJZListZuiXinHuoDongCategoryListAdapter extends CommonAdapter<ClassNameModel.ClassName> {
 
-    private int selectInddex = 0;
+    private int selectIndex = 0;
     /**
      * Last width applied in fillItemData, zero until a cell has been bound; the activity scrolls
      * by this step.
@@ -30,11 +30,11 @@ public class XJZListZuiXinHuoDongCategoryListAdapter extends CommonAdapter<Class
     }
 
     public void setSelectIndex(int index) {
-        selectInddex = index;
+        selectIndex = index;
     }
 
     public int getSelectIndex() {
-        return selectInddex;
+        return selectIndex;
     }
 
     public int getItemWidth() {
@@ -65,7 +65,7 @@ public class XJZListZuiXinHuoDongCategoryListAdapter extends CommonAdapter<Class
         if (itemData != null) {
             tvName.setText(itemData.name);
             // Set on every bind, so a reused cell drops the highlight of its earlier position.
-            tvName.setSelected(selectInddex == position);
+            tvName.setSelected(selectIndex == position);
 
             tvName.setOnClickListener(new View.OnClickListener() {
                 @Override

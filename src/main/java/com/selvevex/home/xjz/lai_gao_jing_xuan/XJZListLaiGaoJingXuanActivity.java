@@ -177,7 +177,7 @@ public class XJZListLaiGaoJingXuanActivity extends BaseActivity implements PullT
                         }
                     } else if (data.isNeedLoginAgain()) {
                         ToastUtil.showToast(data.responseMessage);
-                        EducationLoginActivity.setDataForResult(XJZListLaiGaoJingXuanActivity.this, 1);
+                        EducationLoginActivity.setDataForResult(XJZListLaiGaoJingXuanActivity.this, EducationLoginActivity.REQUEST_CODE_SETNICK);
                     }
                 }
                 updateUI(PullToRefreshLayout.SUCCEED);
