@@ -48,25 +48,25 @@ public class EducationMyOrderListAdapter extends CommonAdapter<OrderModel.Order>
 			// Codes 0–6 map to cancelled, awaiting payment, awaiting shipment, awaiting receipt,
 			// completed, refunding and refunded. Any other code leaves the previous status text.
 			switch (orderInfo.status) {
-			case 0:
+			case OrderModel.Order.TYPE_CANCEL:
 				vOrderStatus.setText(R.string.my_orders_cancel);
 				break;
-			case 1:
+			case OrderModel.Order.TYPE_WAIT_PAY:
 				vOrderStatus.setText(R.string.my_orders_wait_payment);
 				break;
-			case 2:
+			case OrderModel.Order.TYPE_WAIT_SEND:
 				vOrderStatus.setText(R.string.my_orders_wait_send_good);
 				break;
-			case 3:
+			case OrderModel.Order.TYPE_WAIT_RECEIVE:
 				vOrderStatus.setText(R.string.my_orders_wait_goods);
 				break;
-			case 4:
+			case OrderModel.Order.TYPE_WAIT_COMPLETED:
 				vOrderStatus.setText(R.string.my_orders_completed);
 				break;
-			case 5:
+			case OrderModel.Order.TYPE_WAIT_REFUND:
 				vOrderStatus.setText(R.string.my_orders_refund);
 				break;
-			case 6:
+			case OrderModel.Order.TYPE_WAIT_REFUND_SUCCESS:
 				vOrderStatus.setText(R.string.my_orders_refund_success);
 				break;
 			}

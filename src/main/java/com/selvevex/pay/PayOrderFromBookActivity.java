@@ -488,7 +488,7 @@ public class PayOrderFromBookActivity extends BaseActivity {
                 break;
             case R.id.ll_address:
                 // Request code 5 must match the address case in onActivityResult.
-                EducationAddressManagerActivity.setDataForResult(PayOrderFromBookActivity.this, 5, 1);
+                EducationAddressManagerActivity.setDataForResult(PayOrderFromBookActivity.this, 5, AddressModel.TYPE_CHOOSE);
                 break;
             case R.id.btn_plus:
                 minusCount();

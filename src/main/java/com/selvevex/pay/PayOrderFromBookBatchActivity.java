@@ -453,7 +453,7 @@ public class PayOrderFromBookBatchActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.ll_address:
-                EducationAddressManagerActivity.setDataForResult(this, 5, 1);
+                EducationAddressManagerActivity.setDataForResult(this, 5, AddressModel.TYPE_CHOOSE);
                 break;
             case R.id.invoice:
                 EducationInvoiceActivity.setDataForResult(this, 13);

@@ -13,6 +13,7 @@ import com.hj.education.callback.DataCallBack;
 import com.hj.education.event.EducationBus;
 import com.hj.education.event.EducationEvent;
 import com.hj.education.fragment.base.BaseFragment;
+import com.hj.education.model.AddressModel;
 import com.hj.education.model.LoginModel;
 import com.hj.education.model.UserModel;
 import com.hj.education.util.ImageUtil;
@@ -113,7 +114,7 @@ public class MineFragment extends BaseFragment {
 			break;
 		case R.id.tv_address:
 			// 2：管理地址
-			EducationAddressManagerActivity.setData(getActivity(), 2);
+			EducationAddressManagerActivity.setData(getActivity(), AddressModel.TYPE_MANAGER);
 			break;
 		case R.id.tv_recommend_code:
 			EducationRecommendCodeActivity.setData(getActivity());
