@@ -16,6 +16,7 @@ import com.selvevex.login.EducationLoginActivity;
 import com.selvevex.main.EducationMainActivity;
 import com.hj.education.callback.DataCallBack;
 import com.hj.education.model.LoginModel;
+import com.hj.education.service.UserService;
 import com.hj.education.util.DataEncryptionUtil;
 import com.hj.education.util.ToastUtil;
 import com.hj.education.util.netstate.MNetWorkUtil;
@@ -93,9 +94,9 @@ public class EducationStartPageActivity extends BaseActivity {
             EducationLoginActivity.setData(this);
             finish();
         } else {
-            TelephonyManager TelephonyMgr = (TelephonyManager) getSystemService(
+            TelephonyManager telephonyManager = (TelephonyManager) getSystemService(
                     Context.TELEPHONY_SERVICE);
-            String imei = TelephonyMgr.getDeviceId();
+            String imei = telephonyManager.getDeviceId();
 
             if (TextUtils.isEmpty(imei)) {
                 WifiManager wifi = (WifiManager) getSystemService(Context.WIFI_SERVICE);
@@ -121,13 +122,13 @@ public class EducationStartPageActivity extends BaseActivity {
                 String passwordEncrypt = DataEncryptionUtil.encrypt3DES(mPassword);
                 int loginType = mUserService.getUserLoginType();
                 switch (loginType) {
-                    case 0:
+                    case UserService.XJZ:
                         loginXJZ(imei, usernameEncrypt, passwordEncrypt);
                         break;
-                    case 1:
+                    case UserService.EDU:
                         loginEdu(imei, usernameEncrypt, passwordEncrypt);
                         break;
-                    case 2:
+                    case UserService.NORMAL:
                         login(imei, usernameEncrypt, passwordEncrypt);
                         break;
                     default:
