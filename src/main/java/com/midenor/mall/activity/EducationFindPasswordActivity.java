@@ -65,8 +65,8 @@ public class EducationFindPasswordActivity extends BaseActivity implements Valid
     private String mPassword;
 
     private Validator mValidator;
-    private static final int CUNTDOWN = 1;
-    private int mCuntdownTime = 60;
+    private static final int COUNTDOWN = 1;
+    private int mCountdownTime = 60;
 
     public static void setData(Context context) {
         Intent intent = new Intent(context, EducationFindPasswordActivity.class);
@@ -94,16 +94,16 @@ public class EducationFindPasswordActivity extends BaseActivity implements Valid
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case CUNTDOWN:
-                        if (mCuntdownTime > 1) {
+                    case COUNTDOWN:
+                        if (mCountdownTime > 1) {
                             btnCode.setEnabled(false);
-                            btnCode.setText(mCuntdownTime + "s");
-                            mCuntdownTime = mCuntdownTime - 1;
-                            mHandler.sendEmptyMessageDelayed(CUNTDOWN, 1000);
+                            btnCode.setText(mCountdownTime + "s");
+                            mCountdownTime = mCountdownTime - 1;
+                            mHandler.sendEmptyMessageDelayed(COUNTDOWN, 1000);
                         } else {
                             btnCode.setEnabled(true);
                             btnCode.setText(R.string.get_code);
-                            mCuntdownTime = 60;
+                            mCountdownTime = 60;
                         }
                         break;
                 }
@@ -182,8 +182,8 @@ public class EducationFindPasswordActivity extends BaseActivity implements Valid
                     });
                     builder.show();
                     btnSubmit.setEnabled(true);
-                    mHandler.removeMessages(CUNTDOWN);
-                    mHandler.sendEmptyMessage(CUNTDOWN);
+                    mHandler.removeMessages(COUNTDOWN);
+                    mHandler.sendEmptyMessage(COUNTDOWN);
                 }
             }
 
