@@ -210,7 +210,7 @@ public class EducationAddressManagerActivity extends BaseActivity implements Pul
         // With no network a toast is shown and the pull state is ended as on a failure.
         if (!MNetWorkUtil.isNetworkConnected(this)) {
             ToastUtil.showToast(R.string.network_unavaliable);
-            updateUI(1);
+            updateUI(PullToRefreshLayout.FAIL);
         } else {
             if (showDialog) {
                 mLoadingDialog.show(R.string.loading);
@@ -253,12 +253,12 @@ public class EducationAddressManagerActivity extends BaseActivity implements Pul
                         }
                         // This runs on every success path, including a null body or a server
                         // error, so the loading state is always cleared.
-                        updateUI(0);
+                        updateUI(PullToRefreshLayout.SUCCEED);
                     }
 
                     @Override
                     public void failure(RetrofitError error) {
-                        updateUI(1);
+                        updateUI(PullToRefreshLayout.FAIL);
                     }
                 });
             } else {
@@ -284,12 +284,12 @@ public class EducationAddressManagerActivity extends BaseActivity implements Pul
                                 }
                             }
                         }
-                        updateUI(0);
+                        updateUI(PullToRefreshLayout.SUCCEED);
                     }
 
                     @Override
                     public void failure(RetrofitError error) {
-                        updateUI(1);
+                        updateUI(PullToRefreshLayout.FAIL);
                     }
                 });
             }

@@ -190,7 +190,7 @@ public class EducationFitNessListActivity extends BaseActivity
         // they were.
         if (!MNetWorkUtil.isNetworkConnected(this)) {
             ToastUtil.showToast(R.string.network_unavaliable);
-            updateUI(1);
+            updateUI(PullToRefreshLayout.FAIL);
         } else {
             if (showDialog) {
                 mLoadingDialog.show(R.string.loading);
@@ -226,14 +226,14 @@ public class EducationFitNessListActivity extends BaseActivity
                                     }
                                 }
                             }
-                            // Passes state 0 even for a null or unsuccessful body, because the
+                            // Passes SUCCEED even for a null or unsuccessful body, because the
                             // request itself completed.
-                            updateUI(0);
+                            updateUI(PullToRefreshLayout.SUCCEED);
                         }
 
                         @Override
                         public void failure(RetrofitError error) {
-                            updateUI(1);
+                            updateUI(PullToRefreshLayout.FAIL);
                         }
                     });
         }

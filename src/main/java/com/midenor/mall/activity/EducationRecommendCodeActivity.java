@@ -118,14 +118,14 @@ public class EducationRecommendCodeActivity extends BaseActivity implements Pull
                         }
                         // Runs whether or not data was null, so the loading dialog and the refresh
                         // header are always finished on a reply.
-                        updateUI(0);
+                        updateUI(PullToRefreshLayout.SUCCEED);
                     }
 
                     @Override
                     public void failure(RetrofitError error) {
-                        // Result code 1 marks the pull-to-refresh header as failed; 0 on success
+                        // FAIL marks the pull-to-refresh header as failed; SUCCEED on success
                         // marks it done.
-                        updateUI(1);
+                        updateUI(PullToRefreshLayout.FAIL);
                     }
                 });
     }
@@ -156,12 +156,12 @@ public class EducationRecommendCodeActivity extends BaseActivity implements Pull
                             }
                             ToastUtil.showToast(data.responseMessage);
                         }
-                        updateUI(0);
+                        updateUI(PullToRefreshLayout.SUCCEED);
                     }
 
                     @Override
                     public void failure(RetrofitError error) {
-                        updateUI(1);
+                        updateUI(PullToRefreshLayout.FAIL);
                     }
                 });
     }
@@ -173,7 +173,7 @@ public class EducationRecommendCodeActivity extends BaseActivity implements Pull
     private void getUserRelateCodeList(boolean showDialog) {
         if (!MNetWorkUtil.isNetworkConnected(this)) {
             ToastUtil.showToast(R.string.network_unavaliable);
-            updateUI(1);
+            updateUI(PullToRefreshLayout.FAIL);
             return;
         }
         if (showDialog) {
@@ -218,19 +218,19 @@ public class EducationRecommendCodeActivity extends BaseActivity implements Pull
                             }
 
                         }
-                        updateUI(0);
+                        updateUI(PullToRefreshLayout.SUCCEED);
                     }
 
                     @Override
                     public void failure(RetrofitError error) {
-                        updateUI(1);
+                        updateUI(PullToRefreshLayout.FAIL);
                     }
                 });
     }
 
-    private void updateUI(int resultCode) {
+    private void updateUI(int state) {
         mLoadingDialog.dismiss();
-        refreshView.completed(resultCode);
+        refreshView.completed(state);
         mAdapter.notifyDataSetChanged();
         // The empty view follows the whole accumulated list, not the last page, so a failed
         // load-more never hides rows already shown.
