@@ -201,12 +201,12 @@ public class EducationAddressAddActivity extends BaseActivity implements TextWat
 
     private void addNewAddress(String contact, String tel, String zipcode, String province, String city, String district, String address, String isDefault){
         String token = mUserService.getToken(mUserService.getAccount());
-        String encrypPass = DataEncryptionUtil.encryption(token, "");
+        String code = DataEncryptionUtil.encryption(token, "");
         String userId = mUserService.getUserDetail().UserId;
 
         mBaseApi.addAddress(
                 token
-                , encrypPass
+                , code
                 , userId
                 , contact
                 , tel

@@ -217,13 +217,13 @@ public class EducationAddressManagerActivity extends BaseActivity implements Pul
             }
 
             // The same token value is passed as the first argument to both API variants.
-            String time = mUserService.getToken(mUserService.getAccount());
-            String token = DataEncryptionUtil.encryption(time, "");
+            String token = mUserService.getToken(mUserService.getAccount());
+            String code = DataEncryptionUtil.encryption(token, "");
 
             // Request code 5 calls the overload without the encrypted token; every other code
             // sends both values.
             if (mRequestCode == 5) {
-                mBaseApi.getAddressList(time, new DataCallBack<AddressModel>() {
+                mBaseApi.getAddressList(token, new DataCallBack<AddressModel>() {
                     @Override
                     public void success(AddressModel data, Response response) {
                         if (data != null) {
@@ -262,7 +262,7 @@ public class EducationAddressManagerActivity extends BaseActivity implements Pul
                     }
                 });
             } else {
-                mBaseApi.getAddressList(time, token, new DataCallBack<AddressModel>() {
+                mBaseApi.getAddressList(token, code, new DataCallBack<AddressModel>() {
                     @Override
                     public void success(AddressModel data, Response response) {
                         if (data != null) {
