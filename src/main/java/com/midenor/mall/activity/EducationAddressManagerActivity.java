@@ -78,7 +78,7 @@ public class EducationAddressManagerActivity extends BaseActivity implements Pul
 
         // Type 1 is the choose mode and type 2 the manage mode; a missing extra falls back to
         // choose mode. mFromType keeps the launch mode so that back can restore it.
-        mFromType = getIntent().getIntExtra("type", 1);
+        mFromType = getIntent().getIntExtra("type", AddressModel.TYPE_CHOOSE);
         mType = mFromType;
         // The value stays -1 when launched through setData, and the list then never returns a
         // picked address.
@@ -117,10 +117,10 @@ public class EducationAddressManagerActivity extends BaseActivity implements Pul
     private void setValue() {
         // Only modes 1 and 2 change the title and button; any other type keeps the layout's own
         // text.
-        if (mType == 2) {
+        if (mType == AddressModel.TYPE_MANAGER) {
             tvTopTitle.setText(R.string.title_manager_address);
             btnSubmit.setText(R.string.title_add_address);
-        } else if (mType == 1) {
+        } else if (mType == AddressModel.TYPE_CHOOSE) {
             tvTopTitle.setText(R.string.title_choose_address);
             btnSubmit.setText(R.string.title_manager_address);
         }
@@ -131,10 +131,10 @@ public class EducationAddressManagerActivity extends BaseActivity implements Pul
      * place.
      */
     private void submit() {
-        if (mType == 2) {
+        if (mType == AddressModel.TYPE_MANAGER) {
             addNewAddress();
-        } else if (mType == 1) {
-            mType = 2;
+        } else if (mType == AddressModel.TYPE_CHOOSE) {
+            mType = AddressModel.TYPE_MANAGER;
             setValue();
         }
     }
@@ -314,9 +314,9 @@ public class EducationAddressManagerActivity extends BaseActivity implements Pul
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Manage mode opens the editor. Choose mode returns the tapped address only when started
         // for a result with a non-negative request code; otherwise the tap does nothing.
-        if (mType == 2) {
+        if (mType == AddressModel.TYPE_MANAGER) {
             editAddress(mAddressList.get(position));
-        } else if (mType == 1 && mRequestCode >= 0) {
+        } else if (mType == AddressModel.TYPE_CHOOSE && mRequestCode >= 0) {
             Intent intent = new Intent();
             intent.putExtra("address", mAddressList.get(position));
             setResult(RESULT_OK, intent);
