@@ -159,25 +159,25 @@ public class EducationMyOrderInfoActivity extends BaseActivity {
         // These codes match the ones the update calls send: 0 after cancelling, 5 after asking for
         // a refund and 4 after receipt. Any code outside 0 to 6 leaves the label empty.
         switch (order.status) {
-            case 0:
+            case OrderModel.Order.TYPE_CANCEL:
                 text = getResources().getString(R.string.my_orders_cancel);
                 break;
-            case 1:
+            case OrderModel.Order.TYPE_WAIT_PAY:
                 text = getResources().getString(R.string.my_orders_wait_payment);
                 break;
-            case 2:
+            case OrderModel.Order.TYPE_WAIT_SEND:
                 text = getResources().getString(R.string.my_orders_wait_send_good);
                 break;
-            case 3:
+            case OrderModel.Order.TYPE_WAIT_RECEIVE:
                 text = getResources().getString(R.string.my_orders_wait_goods);
                 break;
-            case 4:
+            case OrderModel.Order.TYPE_WAIT_COMPLETED:
                 text = getResources().getString(R.string.my_orders_completed);
                 break;
-            case 5:
+            case OrderModel.Order.TYPE_WAIT_REFUND:
                 text = getResources().getString(R.string.my_orders_refund);
                 break;
-            case 6:
+            case OrderModel.Order.TYPE_WAIT_REFUND_SUCCESS:
                 text = getResources().getString(R.string.my_orders_refund_success);
                 break;
         }
@@ -212,13 +212,14 @@ public class EducationMyOrderInfoActivity extends BaseActivity {
         // The button row shows only for statuses 1 to 3. Status 1 offers cancel and pay. Status 2
         // offers refund, except for products whose type name equals the VIP type string. Status 3
         // offers confirming receipt.
-        rlBtn.setVisibility(order.status == 1 || order.status == 2 || order.status == 3 ? View
+        rlBtn.setVisibility(order.status == OrderModel.Order.TYPE_WAIT_PAY || order.status == OrderModel.Order.TYPE_WAIT_SEND
+                || order.status == OrderModel.Order.TYPE_WAIT_RECEIVE ? View
                 .VISIBLE : View.GONE);
-        btnCancel.setVisibility(order.status == 1 ? View.VISIBLE : View.GONE);
-        btnPay.setVisibility(order.status == 1 ? View.VISIBLE : View.GONE);
-        btnRefund.setVisibility(order.status == 2 && !product.typeName.equals(getResources().getString(R.string.type_vip)) ? View
+        btnCancel.setVisibility(order.status == OrderModel.Order.TYPE_WAIT_PAY ? View.VISIBLE : View.GONE);
+        btnPay.setVisibility(order.status == OrderModel.Order.TYPE_WAIT_PAY ? View.VISIBLE : View.GONE);
+        btnRefund.setVisibility(order.status == OrderModel.Order.TYPE_WAIT_SEND && !product.typeName.equals(getResources().getString(R.string.type_vip)) ? View
                 .VISIBLE : View.GONE);
-        btnGood.setVisibility(order.status == 3 ? View.VISIBLE : View.GONE);
+        btnGood.setVisibility(order.status == OrderModel.Order.TYPE_WAIT_RECEIVE ? View.VISIBLE : View.GONE);
     }
 
     // Colors the text from the currency sign on and enlarges the amount after it
@@ -377,7 +378,7 @@ public class EducationMyOrderInfoActivity extends BaseActivity {
                                     // The bus subscribers are told the order changed. The local
                                     // copy is then updated and redrawn without fetching the order
                                     // again.
-                                    mOrder.orderInfo.status = 0;
+                                    mOrder.orderInfo.status = OrderModel.Order.TYPE_CANCEL;
                                     setValue();
                                 } else if (dataModel.isNeedLoginAgain()) {
                                     // Request code 6 brings the login result back to
@@ -419,7 +420,7 @@ public class EducationMyOrderInfoActivity extends BaseActivity {
                                 if (dataModel.isSuccess()) {
                                     EducationBus.bus.post(new EducationEvent
                                             .ModifyOrderEvent());
-                                    mOrder.orderInfo.status = 5;
+                                    mOrder.orderInfo.status = OrderModel.Order.TYPE_WAIT_REFUND;
                                     setValue();
                                 } else if (dataModel.isNeedLoginAgain()) {
                                     EducationLoginActivity.setDataForResult(
@@ -460,7 +461,7 @@ public class EducationMyOrderInfoActivity extends BaseActivity {
                                 if (dataModel.isSuccess()) {
                                     EducationBus.bus.post(new EducationEvent
                                             .ModifyOrderEvent());
-                                    mOrder.orderInfo.status = 4;
+                                    mOrder.orderInfo.status = OrderModel.Order.TYPE_WAIT_COMPLETED;
                                     setValue();
                                 } else if (dataModel.isNeedLoginAgain()) {
                                     EducationLoginActivity.setDataForResult(
