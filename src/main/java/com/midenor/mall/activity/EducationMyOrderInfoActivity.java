@@ -104,7 +104,7 @@ public class EducationMyOrderInfoActivity extends BaseActivity {
      * Reused holder for the ids passed to the payment screen; it is cleared before each use, so it
      * only ever carries the current order's id.
      */
-    ArrayList<String> list = new ArrayList<String>();
+    ArrayList<String> mOrderIds = new ArrayList<String>();
 
     /**
      * Starts this screen for the given order, which travels as the "order" extra and is read back
@@ -227,15 +227,15 @@ public class EducationMyOrderInfoActivity extends BaseActivity {
         // For example, with "Total ￥12.5" the index is 6, so "￥12.5" turns orange and only "12.5"
         // is enlarged 1.4 times. The text must contain the sign, since both span positions are
         // taken from where it is found.
-        String string = textView.getText().toString();
-        int index = string.indexOf("￥");
-        SpannableStringBuilder ss = new SpannableStringBuilder(string);
-        ForegroundColorSpan fcs = new ForegroundColorSpan(getResources().getColor(R.drawable
+        String text = textView.getText().toString();
+        int index = text.indexOf("￥");
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.drawable
                 .color_orange));
-        RelativeSizeSpan ss1 = new RelativeSizeSpan(1.4f);
-        ss.setSpan(fcs, index, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(ss1, index + 1, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView.setText(ss);
+        RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.4f);
+        builder.setSpan(colorSpan, index, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(sizeSpan, index + 1, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(builder);
     }
 
     // Retries the pending order action once the user has logged in again
@@ -505,9 +505,9 @@ public class EducationMyOrderInfoActivity extends BaseActivity {
                         // After clearing, the list holds exactly one entry: the order's id turned
                         // into a string. The payment screen receives it with the product and the
                         // order's amount.
-                        list.clear();
-                        list.add(mOrder.orderInfo.id + "");
-                        PayPaymentChooseBatchActivity.setData(this, list, mOrder.productInfo,
+                        mOrderIds.clear();
+                        mOrderIds.add(mOrder.orderInfo.id + "");
+                        PayPaymentChooseBatchActivity.setData(this, mOrderIds, mOrder.productInfo,
                                 mOrder.orderInfo.amount);
                     }
                 }
