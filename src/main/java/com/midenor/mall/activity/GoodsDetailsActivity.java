@@ -150,19 +150,19 @@ public class GoodsDetailsActivity extends BaseActivity{
 		pagerLayout.setLayoutParams(lp);
 		mBannerAdapter = new EducationBannerImageAdapter(this);
 		mBannerAdapter.setData(mBannerList, mBannerUrlsList);
-		viewPager.setAdapter(mBannerAdapter);;
+		viewPager.setAdapter(mBannerAdapter);
 		pagerIndicator.setViewPager(viewPager);
 		llIsCanBuy.setVisibility(isCanBuy ? View.VISIBLE : View.GONE);
 		getProductInfo();
-	};	
+	}
 
 	private void showBadge(){
 		// A null cache counts as an empty cart, so the badge shows "0".
-		ArrayList<ProductInfo> mList = (ArrayList<ProductInfo>) ShopCartModularCacheUtils.getInstance().readCache();
-		if(mList == null){
-			mList = new ArrayList<ProductInfo>();
+		ArrayList<ProductInfo> cartList = (ArrayList<ProductInfo>) ShopCartModularCacheUtils.getInstance().readCache();
+		if(cartList == null){
+			cartList = new ArrayList<ProductInfo>();
 		}
-		tvBadge.setText(mList.size() + "");
+		tvBadge.setText(cartList.size() + "");
 	}
 	private void setValue(){
 		if(null==mProductInfo){
@@ -204,7 +204,7 @@ public class GoodsDetailsActivity extends BaseActivity{
 		tvName.setText(mProductInfo.name);
 		tvPrice.setText("￥"+mProductInfo.salePrice);
 		tvMarketPrice.setText("￥"+mProductInfo.marketPrice);
-		// setFlags replaces every existing paint flag with strike-through only.
+		// setFlags keeps the existing paint flags and adds strike-through.
 		tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //价格的中间一条横线
 
 		tvSaleCount.setText(Html.fromHtml(getResources().getString(R.string.sale_count, mProductInfo.saleCount)));
@@ -214,10 +214,10 @@ public class GoodsDetailsActivity extends BaseActivity{
 	private void changeTextStyle(TextView tv){
 		String text = tv.getText().toString() ;
 		SpannableStringBuilder builder = new SpannableStringBuilder(text);
-		RelativeSizeSpan redSpan = new RelativeSizeSpan(1.4f);
+		RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.4f);
 		// The span starts at index 1 so the leading currency sign keeps its size and only the
 		// amount is drawn 1.4 times larger.
-		builder.setSpan(redSpan, 1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		builder.setSpan(sizeSpan, 1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		tv.setText(builder);
 	}
 	@Override
@@ -230,17 +230,17 @@ public class GoodsDetailsActivity extends BaseActivity{
 			ShopCartActivity.setData(this);
 			break;
 		case R.id.btn_shop_cart:
-			List<ProductInfo> mList = ShopCartModularCacheUtils.getInstance().readCache();
-			if(mList == null){
-				mList = new ArrayList<ProductInfo>();
+			List<ProductInfo> cartList = ShopCartModularCacheUtils.getInstance().readCache();
+			if(cartList == null){
+				cartList = new ArrayList<ProductInfo>();
 			}
 			// Without a user detail, or before the product has loaded, the cart is not written.
 			// Login opens with request code -1, and the badge is refreshed either way.
 			if(mUserService.getUserDetail() == null){
 				EducationLoginActivity.setDataForResult(this,-1);
 			} else if(mProductInfo != null){
-				mList.add(mProductInfo);
-				ShopCartModularCacheUtils.getInstance().writeCache(mList);
+				cartList.add(mProductInfo);
+				ShopCartModularCacheUtils.getInstance().writeCache(cartList);
 				ToastUtil.showToast("已成功加入购物车");
 				btnShopCart.setEnabled(false);
 				EducationBus.bus.post(new EducationEvent.ModifyShopCartEvent());
@@ -249,12 +249,12 @@ public class GoodsDetailsActivity extends BaseActivity{
 			break;
 		case R.id.btn_buy:
 			// Buying sends a one-item list holding only this product, once it has loaded.
-			ArrayList<ProductInfo> temp =new ArrayList<ProductInfo>();
-			temp.add(mProductInfo);
+			ArrayList<ProductInfo> buyList =new ArrayList<ProductInfo>();
+			buyList.add(mProductInfo);
 			if(mUserService.getUserDetail() == null){
 				EducationLoginActivity.setDataForResult(this,-1);
 			} else if(mProductInfo != null){
-				PayOrderFromBookActivity.setData(this, temp);
+				PayOrderFromBookActivity.setData(this, buyList);
 			}
 			break;
 		case R.id.iv_banner:
