@@ -181,7 +181,7 @@ public class EducationInvoiceActivity extends BaseActivity implements
 
             // title is left unchanged here; a new entry appears only if the dialog's OK is pressed
             // with non-empty text.
-            showDia();
+            showAddTitleDialog();
         }else{
 
             title =mInvoiceTypeList.get(position).Type;
@@ -236,7 +236,7 @@ public class EducationInvoiceActivity extends BaseActivity implements
         return true;
     }
 
-    private void showDia()
+    private void showAddTitleDialog()
     {
         View layout = LayoutInflater.from(this).inflate(R.layout.manor_layout_textview,null);
         final  EditText edittext = (EditText)layout.findViewById(R.id.tv_view);
@@ -246,7 +246,7 @@ public class EducationInvoiceActivity extends BaseActivity implements
         edittext.setFilters(filters);
         // Places the cursor after whatever text the inflated field already holds.
         edittext.setSelection(edittext.getText().toString().length());
-        AlertDialog dia = new AlertDialog.Builder(this).setView(layout).setTitle(R.string.invoice_title).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+        AlertDialog alertDialog = new AlertDialog.Builder(this).setView(layout).setTitle(R.string.invoice_title).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 EditText edittext = (EditText) (((Dialog)dialog).findViewById(R.id.tv_view));
@@ -259,10 +259,10 @@ public class EducationInvoiceActivity extends BaseActivity implements
                 }else
                 {
                     // Inserting at size-1 keeps the current last element last. With the three
-                    // defaults, l is 3, the new title goes to index 2 and the add entry moves to
+                    // defaults, size is 3, the new title goes to index 2 and the add entry moves to
                     // index 3.
-                    int l =  mInvoiceTypeList.size();
-                    mInvoiceTypeList.add(l-1,invoiceType);
+                    int size =  mInvoiceTypeList.size();
+                    mInvoiceTypeList.add(size-1,invoiceType);
                     mAdapter.notifyDataSetChanged();
 
                     // As after a delete, the flag and title go back to the "不开发票" entry, so the
@@ -282,9 +282,9 @@ public class EducationInvoiceActivity extends BaseActivity implements
             }
         }).create();
         // let the dialog's EditText take focus and show the keyboard
-        dia.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        dia.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        dia.show();
+        alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        alertDialog.show();
     }
 
 	@Override
