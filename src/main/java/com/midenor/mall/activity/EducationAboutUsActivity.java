@@ -57,8 +57,8 @@ public class EducationAboutUsActivity extends BaseActivity {
     public void setTitle(String msg){
         tvTopTitle.setText(msg);
     }
-    public void setCloseVisibility(int tag){
-        tvClose.setVisibility(tag);
+    public void setCloseVisibility(int visibility){
+        tvClose.setVisibility(visibility);
     }
     public void setBarProgress(int progress){
         if(progress == 100){

@@ -110,20 +110,20 @@ public class EducationFitNessInfoActivity extends BaseActivity {
     // 分数中的数字放大并标黑
     private void changeScoreStyle(TextView textView, String score) {
         if (!TextUtils.isEmpty(score)) {
-            List<Integer> data = new ArrayList<>();
+            List<Integer> digitIndexes = new ArrayList<>();
             char[] chars = score.toCharArray();
             for (int i = 0; i < chars.length; i++) {
                 if (Character.isDigit(chars[i])) {
-                    data.add(i);
+                    digitIndexes.add(i);
                 }
             }
             SpannableStringBuilder builder = new SpannableStringBuilder(score);
-            for (Integer item : data) {
+            for (Integer item : digitIndexes) {
                 RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(1.8f);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.drawable.color_black));
-                int length = item < score.length() - 1 ? item + 1 : score.length();
-                builder.setSpan(colorSpan, item, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                builder.setSpan(relativeSizeSpan, item, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                int end = item < score.length() - 1 ? item + 1 : score.length();
+                builder.setSpan(colorSpan, item, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(relativeSizeSpan, item, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             textView.setText(builder);
         } else {

@@ -49,26 +49,26 @@ public class EducationImageViewPagerActivity extends BaseActivity {
     /**
      * @param imageList 图片列表
      * @param current   当前显示第几张图片
-     * @param canEidt   是否可以编辑
+     * @param canEdit   是否可以编辑
      * @param isLocal   是本地图片还是网络图片
      */
-    public static void setData(final BaseActivity context, final ArrayList<ImageModel.Image> imageList, final int current, final boolean canEidt, final boolean isLocal) {
+    public static void setData(final BaseActivity context, final ArrayList<ImageModel.Image> imageList, final int current, final boolean canEdit, final boolean isLocal) {
         // This overload starts the screen for result with request code 12, so the caller can
         // receive the edited list; the Context overload below uses plain startActivity, so its
         // caller gets no result.
         Intent intent = new Intent(context, EducationImageViewPagerActivity.class);
         intent.putExtra("photo_list", imageList);
         intent.putExtra("current_index", current);
-        intent.putExtra("canEdit", canEidt);
+        intent.putExtra("canEdit", canEdit);
         intent.putExtra("isLocal", isLocal);
         context.startActivityForResult(intent, 12);
     }
 
-    public static void setData(final Context context, final ArrayList<ImageModel.Image> imageList, final int current, final boolean canEidt, final boolean isLocal) {
+    public static void setData(final Context context, final ArrayList<ImageModel.Image> imageList, final int current, final boolean canEdit, final boolean isLocal) {
         Intent intent = new Intent(context, EducationImageViewPagerActivity.class);
         intent.putExtra("photo_list", imageList);
         intent.putExtra("current_index", current);
-        intent.putExtra("canEdit", canEidt);
+        intent.putExtra("canEdit", canEdit);
         intent.putExtra("isLocal", isLocal);
         context.startActivity(intent);
     }

@@ -86,9 +86,9 @@ public class EducationImproveInformationActivity extends BaseActivity implements
     /**
      * Starts this screen. Both extras are required: onCreate finishes at once if either is empty.
      */
-    public static void setData(Context context, String usernmane, String pwd) {
+    public static void setData(Context context, String username, String pwd) {
         Intent intent = new Intent(context, EducationImproveInformationActivity.class);
-        intent.putExtra("username", usernmane);
+        intent.putExtra("username", username);
         intent.putExtra("pwd", pwd);
         context.startActivity(intent);
     }
@@ -136,8 +136,8 @@ public class EducationImproveInformationActivity extends BaseActivity implements
      * refetched for the new parent.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        Object object = mAdapter.getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        Object object = mAdapter.getItem(position);
         if (object instanceof AreaModel.Area) {
             // Areas are compared by id. Schools and grades below are compared by the name
             // currently shown in the field. Two different schools with the same name would
