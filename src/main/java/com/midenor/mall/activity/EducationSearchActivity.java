@@ -35,7 +35,7 @@ public class EducationSearchActivity extends BaseActivity {
     EditText search;
     boolean isLocal;
     private List<ProductInfo> filterList;
-    private EducationLifeServiceSerachListAdapter serachAdapter;
+    private EducationLifeServiceSerachListAdapter searchAdapter;
 
     public static void setData(Context context, boolean isLocal) {
         Intent intent = new Intent(context, EducationSearchActivity.class);
@@ -54,7 +54,7 @@ public class EducationSearchActivity extends BaseActivity {
     @Override
     protected void initView() {
         isLocal = getIntent().getBooleanExtra("isLocal", false);
-        serachAdapter = new EducationLifeServiceSerachListAdapter(this);
+        searchAdapter = new EducationLifeServiceSerachListAdapter(this);
         search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -69,7 +69,7 @@ public class EducationSearchActivity extends BaseActivity {
             }
         });
 
-        lvResult.setAdapter(serachAdapter);
+        lvResult.setAdapter(searchAdapter);
         lvResult.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -99,8 +99,8 @@ public class EducationSearchActivity extends BaseActivity {
                             // screen.
                             if (data.isSuccess() && data.productInfoList != null) {
                                 filterList = data.productInfoList;
-                                serachAdapter.setDatas(data.productInfoList);
-                                serachAdapter.notifyDataSetChanged();
+                                searchAdapter.setDatas(data.productInfoList);
+                                searchAdapter.notifyDataSetChanged();
                             } else {
                                 ToastUtil.showToast(data.responseMessage);
                                 if (data.isNeedLoginAgain()) {
