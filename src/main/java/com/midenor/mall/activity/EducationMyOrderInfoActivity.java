@@ -104,7 +104,7 @@ public class EducationMyOrderInfoActivity extends BaseActivity {
      * Reused holder for the ids passed to the payment screen; it is cleared before each use, so it
      * only ever carries the current order's id.
      */
-    ArrayList<String> list = new ArrayList<String>();
+    ArrayList<String> mOrderIds = new ArrayList<String>();
 
     /**
      * Starts this screen for the given order, which travels as the "order" extra and is read back
@@ -159,25 +159,25 @@ public class EducationMyOrderInfoActivity extends BaseActivity {
         // These codes match the ones the update calls send: 0 after cancelling, 5 after asking for
         // a refund and 4 after receipt. Any code outside 0 to 6 leaves the label empty.
         switch (order.status) {
-            case 0:
+            case OrderModel.Order.TYPE_CANCEL:
                 text = getResources().getString(R.string.my_orders_cancel);
                 break;
-            case 1:
+            case OrderModel.Order.TYPE_WAIT_PAY:
                 text = getResources().getString(R.string.my_orders_wait_payment);
                 break;
-            case 2:
+            case OrderModel.Order.TYPE_WAIT_SEND:
                 text = getResources().getString(R.string.my_orders_wait_send_good);
                 break;
-            case 3:
+            case OrderModel.Order.TYPE_WAIT_RECEIVE:
                 text = getResources().getString(R.string.my_orders_wait_goods);
                 break;
-            case 4:
+            case OrderModel.Order.TYPE_WAIT_COMPLETED:
                 text = getResources().getString(R.string.my_orders_completed);
                 break;
-            case 5:
+            case OrderModel.Order.TYPE_WAIT_REFUND:
                 text = getResources().getString(R.string.my_orders_refund);
                 break;
-            case 6:
+            case OrderModel.Order.TYPE_WAIT_REFUND_SUCCESS:
                 text = getResources().getString(R.string.my_orders_refund_success);
                 break;
         }
@@ -212,13 +212,14 @@ public class EducationMyOrderInfoActivity extends BaseActivity {
         // The button row shows only for statuses 1 to 3. Status 1 offers cancel and pay. Status 2
         // offers refund, except for products whose type name equals the VIP type string. Status 3
         // offers confirming receipt.
-        rlBtn.setVisibility(order.status == 1 || order.status == 2 || order.status == 3 ? View
+        rlBtn.setVisibility(order.status == OrderModel.Order.TYPE_WAIT_PAY || order.status == OrderModel.Order.TYPE_WAIT_SEND
+                || order.status == OrderModel.Order.TYPE_WAIT_RECEIVE ? View
                 .VISIBLE : View.GONE);
-        btnCancel.setVisibility(order.status == 1 ? View.VISIBLE : View.GONE);
-        btnPay.setVisibility(order.status == 1 ? View.VISIBLE : View.GONE);
-        btnRefund.setVisibility(order.status == 2 && !product.typeName.equals(getResources().getString(R.string.type_vip)) ? View
+        btnCancel.setVisibility(order.status == OrderModel.Order.TYPE_WAIT_PAY ? View.VISIBLE : View.GONE);
+        btnPay.setVisibility(order.status == OrderModel.Order.TYPE_WAIT_PAY ? View.VISIBLE : View.GONE);
+        btnRefund.setVisibility(order.status == OrderModel.Order.TYPE_WAIT_SEND && !product.typeName.equals(getResources().getString(R.string.type_vip)) ? View
                 .VISIBLE : View.GONE);
-        btnGood.setVisibility(order.status == 3 ? View.VISIBLE : View.GONE);
+        btnGood.setVisibility(order.status == OrderModel.Order.TYPE_WAIT_RECEIVE ? View.VISIBLE : View.GONE);
     }
 
     // Colors the text from the currency sign on and enlarges the amount after it
@@ -226,15 +227,15 @@ public class EducationMyOrderInfoActivity extends BaseActivity {
         // For example, with "Total ￥12.5" the index is 6, so "￥12.5" turns orange and only "12.5"
         // is enlarged 1.4 times. The text must contain the sign, since both span positions are
         // taken from where it is found.
-        String string = textView.getText().toString();
-        int index = string.indexOf("￥");
-        SpannableStringBuilder ss = new SpannableStringBuilder(string);
-        ForegroundColorSpan fcs = new ForegroundColorSpan(getResources().getColor(R.drawable
+        String text = textView.getText().toString();
+        int index = text.indexOf("￥");
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.drawable
                 .color_orange));
-        RelativeSizeSpan ss1 = new RelativeSizeSpan(1.4f);
-        ss.setSpan(fcs, index, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(ss1, index + 1, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView.setText(ss);
+        RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.4f);
+        builder.setSpan(colorSpan, index, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(sizeSpan, index + 1, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(builder);
     }
 
     // Retries the pending order action once the user has logged in again
@@ -377,7 +378,7 @@ public class EducationMyOrderInfoActivity extends BaseActivity {
                                     // The bus subscribers are told the order changed. The local
                                     // copy is then updated and redrawn without fetching the order
                                     // again.
-                                    mOrder.orderInfo.status = 0;
+                                    mOrder.orderInfo.status = OrderModel.Order.TYPE_CANCEL;
                                     setValue();
                                 } else if (dataModel.isNeedLoginAgain()) {
                                     // Request code 6 brings the login result back to
@@ -419,7 +420,7 @@ public class EducationMyOrderInfoActivity extends BaseActivity {
                                 if (dataModel.isSuccess()) {
                                     EducationBus.bus.post(new EducationEvent
                                             .ModifyOrderEvent());
-                                    mOrder.orderInfo.status = 5;
+                                    mOrder.orderInfo.status = OrderModel.Order.TYPE_WAIT_REFUND;
                                     setValue();
                                 } else if (dataModel.isNeedLoginAgain()) {
                                     EducationLoginActivity.setDataForResult(
@@ -460,7 +461,7 @@ public class EducationMyOrderInfoActivity extends BaseActivity {
                                 if (dataModel.isSuccess()) {
                                     EducationBus.bus.post(new EducationEvent
                                             .ModifyOrderEvent());
-                                    mOrder.orderInfo.status = 4;
+                                    mOrder.orderInfo.status = OrderModel.Order.TYPE_WAIT_COMPLETED;
                                     setValue();
                                 } else if (dataModel.isNeedLoginAgain()) {
                                     EducationLoginActivity.setDataForResult(
@@ -504,9 +505,9 @@ public class EducationMyOrderInfoActivity extends BaseActivity {
                         // After clearing, the list holds exactly one entry: the order's id turned
                         // into a string. The payment screen receives it with the product and the
                         // order's amount.
-                        list.clear();
-                        list.add(mOrder.orderInfo.id + "");
-                        PayPaymentChooseBatchActivity.setData(this, list, mOrder.productInfo,
+                        mOrderIds.clear();
+                        mOrderIds.add(mOrder.orderInfo.id + "");
+                        PayPaymentChooseBatchActivity.setData(this, mOrderIds, mOrder.productInfo,
                                 mOrder.orderInfo.amount);
                     }
                 }
