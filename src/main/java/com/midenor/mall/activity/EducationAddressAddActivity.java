@@ -230,7 +230,7 @@ public class EducationAddressAddActivity extends BaseActivity implements TextWat
                                 }
                             } else {
                                 ToastUtil.showToast(addressModel.responseMessage);
-                                if(addressModel.isNeedLoginAgain())EducationLoginActivity.setDataForResult(EducationAddressAddActivity.this, 1);
+                                if(addressModel.isNeedLoginAgain())EducationLoginActivity.setDataForResult(EducationAddressAddActivity.this, EducationLoginActivity.REQUEST_CODE_SETNICK);
                             }
                         }
                     }

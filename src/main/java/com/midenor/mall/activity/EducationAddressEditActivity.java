@@ -370,7 +370,7 @@ public class EducationAddressEditActivity extends BaseActivity implements
 								if (model.isNeedLoginAgain()) {
 									EducationLoginActivity.setDataForResult(
 											EducationAddressEditActivity.this,
-											1);
+											EducationLoginActivity.REQUEST_CODE_SETNICK);
 								}
 							}
 						}
@@ -426,7 +426,7 @@ public class EducationAddressEditActivity extends BaseActivity implements
 										EducationLoginActivity
 												.setDataForResult(
 														EducationAddressEditActivity.this,
-														1);
+														EducationLoginActivity.REQUEST_CODE_SETNICK);
 									}
 								}
 							}

@@ -247,7 +247,7 @@ public class EducationAddressManagerActivity extends BaseActivity implements Pul
                             } else {
                                 ToastUtil.showToast(data.responseMessage);
                                 if (data.isNeedLoginAgain()) {
-                                    EducationLoginActivity.setDataForResult(EducationAddressManagerActivity.this, 1);
+                                    EducationLoginActivity.setDataForResult(EducationAddressManagerActivity.this, EducationLoginActivity.REQUEST_CODE_SETNICK);
                                 }
                             }
                         }
@@ -280,7 +280,7 @@ public class EducationAddressManagerActivity extends BaseActivity implements Pul
                             } else {
                                 ToastUtil.showToast(data.responseMessage);
                                 if (data.isNeedLoginAgain()) {
-                                    EducationLoginActivity.setDataForResult(EducationAddressManagerActivity.this, 1);
+                                    EducationLoginActivity.setDataForResult(EducationAddressManagerActivity.this, EducationLoginActivity.REQUEST_CODE_SETNICK);
                                 }
                             }
                         }

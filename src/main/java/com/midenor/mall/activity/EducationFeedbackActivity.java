@@ -111,7 +111,7 @@ public class EducationFeedbackActivity extends BaseGralleryActivity {
                             overridePendingTransition(R.anim.slide_right_out, R.anim.slide_left_in);
                             finish();
                         } else if (data.isNeedLoginAgain()) {
-                            EducationLoginActivity.setDataForResult(EducationFeedbackActivity.this, 1);
+                            EducationLoginActivity.setDataForResult(EducationFeedbackActivity.this, EducationLoginActivity.REQUEST_CODE_SETNICK);
                         }
                     }
                 }
@@ -157,7 +157,7 @@ public class EducationFeedbackActivity extends BaseGralleryActivity {
                         mLoadingDialog.dismiss();
                         ToastUtil.showToast(data.responseMessage);
                         if (data.isNeedLoginAgain()) {
-                            EducationLoginActivity.setDataForResult(EducationFeedbackActivity.this, 1);
+                            EducationLoginActivity.setDataForResult(EducationFeedbackActivity.this, EducationLoginActivity.REQUEST_CODE_SETNICK);
                         }
                     }
                 }

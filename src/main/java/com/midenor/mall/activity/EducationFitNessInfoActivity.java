@@ -150,7 +150,7 @@ public class EducationFitNessInfoActivity extends BaseActivity {
                     } else {
                         ToastUtil.showToast(fitNessModel.responseMessage);
                         if (fitNessModel.isNeedLoginAgain()) {
-                            EducationLoginActivity.setDataForResult(EducationFitNessInfoActivity.this, 1);
+                            EducationLoginActivity.setDataForResult(EducationFitNessInfoActivity.this, EducationLoginActivity.REQUEST_CODE_SETNICK);
                         }
                     }
                 }

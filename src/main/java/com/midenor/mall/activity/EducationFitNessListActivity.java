@@ -222,7 +222,7 @@ public class EducationFitNessListActivity extends BaseActivity
                                     // required again, the login screen starts for result with
                                     // request code 1, which onActivityResult handles.
                                     if (data.isNeedLoginAgain()) {
-                                        EducationLoginActivity.setDataForResult(EducationFitNessListActivity.this, 1);
+                                        EducationLoginActivity.setDataForResult(EducationFitNessListActivity.this, EducationLoginActivity.REQUEST_CODE_SETNICK);
                                     }
                                 }
                             }

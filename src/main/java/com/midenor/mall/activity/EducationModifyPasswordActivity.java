@@ -138,7 +138,7 @@ public class EducationModifyPasswordActivity extends BaseActivity implements
                             } else if (data.isNeedLoginAgain()) {
                                 // Request code 1 matches the case handled in onActivityResult.
                                 EducationLoginActivity.setDataForResult(EducationModifyPasswordActivity.this,
-                                        1);
+                                        EducationLoginActivity.REQUEST_CODE_SETNICK);
                             }
                         }
                     }

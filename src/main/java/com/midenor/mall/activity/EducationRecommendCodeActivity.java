@@ -112,7 +112,7 @@ public class EducationRecommendCodeActivity extends BaseActivity implements Pull
                                 // argument; it reloads page 1 so the new code appears.
                                 onRefresh(null);
                             } else if (data.isNeedLoginAgain()) {
-                                EducationLoginActivity.setDataForResult(EducationRecommendCodeActivity.this, 1);
+                                EducationLoginActivity.setDataForResult(EducationRecommendCodeActivity.this, EducationLoginActivity.REQUEST_CODE_SETNICK);
                             }
                             ToastUtil.showToast(data.responseMessage);
                         }
@@ -152,7 +152,7 @@ public class EducationRecommendCodeActivity extends BaseActivity implements Pull
                                 // list.
                                 onRefresh(null);
                             } else if (data.isNeedLoginAgain()) {
-                                EducationLoginActivity.setDataForResult(EducationRecommendCodeActivity.this, 1);
+                                EducationLoginActivity.setDataForResult(EducationRecommendCodeActivity.this, EducationLoginActivity.REQUEST_CODE_SETNICK);
                             }
                             ToastUtil.showToast(data.responseMessage);
                         }
@@ -213,7 +213,7 @@ public class EducationRecommendCodeActivity extends BaseActivity implements Pull
                             } else {
                                 ToastUtil.showToast(data.responseMessage);
                                 if (data.isNeedLoginAgain()) {
-                                    EducationLoginActivity.setDataForResult(EducationRecommendCodeActivity.this, 1);
+                                    EducationLoginActivity.setDataForResult(EducationRecommendCodeActivity.this, EducationLoginActivity.REQUEST_CODE_SETNICK);
                                 }
                             }
 

@@ -104,7 +104,7 @@ public class EducationSearchActivity extends BaseActivity {
                             } else {
                                 ToastUtil.showToast(data.responseMessage);
                                 if (data.isNeedLoginAgain()) {
-                                    EducationLoginActivity.setDataForResult(EducationSearchActivity.this, 1);
+                                    EducationLoginActivity.setDataForResult(EducationSearchActivity.this, EducationLoginActivity.REQUEST_CODE_SETNICK);
                                 }
                             }
                         }

@@ -354,7 +354,7 @@ public class GoodsDetailsActivity extends BaseActivity{
 						if(data.isNeedLoginAgain()){
 							// Here login is opened with request code 1, unlike the -1 used by the
 							// buttons.
-							EducationLoginActivity.setDataForResult(GoodsDetailsActivity.this,1);
+							EducationLoginActivity.setDataForResult(GoodsDetailsActivity.this,EducationLoginActivity.REQUEST_CODE_SETNICK);
 						}
 					}
 				}
